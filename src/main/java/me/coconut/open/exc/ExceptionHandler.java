@@ -1,0 +1,8 @@
+package me.coconut.open.exc;
+
+public class ExceptionHandler{
+
+    public static void throwExc(Exception exception) throws Exception{
+        throw exception;
+    }
+}

@@ -1,0 +1,25 @@
+package me.coconut.open.jlb.creation;
+
+public class Version {
+    private int improvement;
+    private int bugfix;
+    private int release;
+
+    public Version(final int release, final int newfeatures, final int bugfix) {
+        this.release = release;
+        this.improvement = newfeatures;
+        this.bugfix = bugfix;
+    }
+
+    public int getImprovement() {
+        return this.improvement;
+    }
+
+    public int getRelease() {
+        return this.release;
+    }
+
+    public int getBugfix() {
+        return this.bugfix;
+    }
+}

@@ -1,0 +1,36 @@
+package optifine;
+
+public class MathUtils {
+
+	private static boolean isNonPositive(int number) {
+		return number <= 0;
+	}
+
+	private static boolean isGreaterOrEqual(int number1, int number2) {
+		return number1 >= number2;
+	}
+
+	/**
+	 * An empty array returns 0 instead of dividing by zero. Division truncates, so {1, 2} averages
+	 * to 1.
+	 */
+	public static int getAverage(int[] aPixel) {
+		if (MathUtils.isNonPositive(aPixel.length)) return constants[0];
+		int x1 = constants[0];
+		for (int iterator = constants[0]; !MathUtils.isGreaterOrEqual(iterator, aPixel.length); ++iterator) {
+			x1 += aPixel[iterator];
+		}
+		return x1 / aPixel.length;
+	}
+
+	// [0] is 0
+	private static int[] constants;
+	static {
+		initConstants();
+	}
+
+	private static void initConstants() {
+		constants = new int[1];
+		constants[0] = 0;
+	}
+}

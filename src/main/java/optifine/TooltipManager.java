@@ -1,0 +1,234 @@
+package optifine;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.GuiVideoSettings;
+import net.minecraft.client.settings.GameSettings;
+
+public class TooltipManager {
+	private static String[] stringConstants;
+
+	private static int[] intConstants;
+	private GuiScreen guiScreen = null;
+	private int lastMouseX = intConstants[0];
+	private int lastMouseY = intConstants[0];
+	private long mouseStillTime = 0L;
+
+	private static boolean isNull(final Object o) {
+		return o == null;
+	}
+
+	private static boolean isLessThan(final int n, final int n2) {
+		return n < n2;
+	}
+
+	private static boolean isNotNegative(final int n) {
+		return n >= 0;
+	}
+
+	// Base64-decodes the text, then XORs it with the repeating key.
+	private static String xorDecode(final String s, final String s2) {
+		final String s3 = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		final StringBuilder sb = new StringBuilder();
+		final char[] charArray = s2.toCharArray();
+		int i = intConstants[0];
+		final char[] charArray2 = s3.toCharArray();
+        final int length = charArray2.length;
+        "".length();
+        if ("  ".length() > "   ".length()) {
+            return null;
+        }
+        while (!isAtLeast(i, length)) {
+            final char c = charArray2[i];
+            sb.append((char)(c ^ charArray[i % charArray.length]));
+            "".length();
+            ++i;
+        }
+        return String.valueOf(sb);
+	}
+
+	private static int compareLong(final long n, final long n2) {
+		return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+	}
+
+	// Base64-decodes the text and decrypts it with DES, keyed by a digest of the passphrase.
+	private static String decryptDes(final String s, final String s2) {
+        try {
+			final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), intConstants[15]), "DES");
+			final Cipher instance = Cipher.getInstance("DES");
+			instance.init(intConstants[3], secretKeySpec);
+			return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+			return null;
+		}
+	}
+
+	private GuiButton getSelectedButton(final int n, final int n2, final List list) {
+		int i = intConstants[0];
+		"".length();
+		if ((0x83 ^ 0x87) <= ((0xcf ^ 0x80) & ~(0x1f ^ 0x50))) {
+			return null;
+		}
+		while (isLessThan(i, list.size())) {
+			final GuiButton guiButton = (GuiButton)list.get(i);
+			final int buttonWidth = GuiVideoSettings.getButtonWidth(guiButton);
+			final int buttonHeight = GuiVideoSettings.getButtonHeight(guiButton);
+			int n3;
+			if (isAtLeast(n, guiButton.xPosition) && isAtLeast(n2, guiButton.yPosition) && isLessThan(n, guiButton.xPosition + buttonWidth) && isLessThan(n2, guiButton.yPosition + buttonHeight)) {
+				n3 = intConstants[14];
+				"".length();
+				if (" ".length() == 0) {
+					return null;
+				}
+			}
+			else {
+				n3 = intConstants[0];
+			}
+			if (isNonZero(n3)) {
+				return guiButton;
+			}
+			++i;
+		}
+		return null;
+	}
+
+	private static boolean isNotPositive(final int n) {
+		return n <= 0;
+	}
+
+	private static boolean isAtLeast(final int n, final int n2) {
+		return n >= n2;
+	}
+
+	private static boolean isAtMost(final int n, final int n2) {
+		return n <= n2;
+	}
+
+	private static String[] getTooltipLines(final GameSettings.Options options) {
+		return getTooltipLines(options.getEnumString());
+	}
+
+	public void drawTooltips(final int n, final int n2, final List list) {
+		if (isAtMost(Math.abs(n - this.lastMouseX), intConstants[1]) && isAtMost(Math.abs(n2 - this.lastMouseY), intConstants[1])) {
+			final int n3 = intConstants[2];
+			if (isNotNegative(compareLong(System.currentTimeMillis(), this.mouseStillTime + n3))) {
+				int n4 = this.guiScreen.width / intConstants[3] - intConstants[4];
+				int n5 = this.guiScreen.height / intConstants[5] - intConstants[6];
+				if (isAtMost(n2, n5 + intConstants[7])) {
+					n5 += 105;
+				}
+				final int n6 = n4 + intConstants[4] + intConstants[4];
+				final int n7 = n5 + intConstants[8] + intConstants[9];
+				final GuiButton selectedButton = this.getSelectedButton(n, n2, list);
+				final boolean b = selectedButton instanceof IOptionControl;
+				if (isNonZero(b ? 1 : 0)) {
+					final GameSettings.Options option = ((IOptionControl)selectedButton).getOption();
+					final String[] tooltipLines = getTooltipLines(option);
+					if (isNull(tooltipLines)) {
+						return;
+					}
+					GuiVideoSettings.drawGradientRect(this.guiScreen, n4, n5, n6, n7, intConstants[10], intConstants[10]);
+					int i = intConstants[0];
+					"".length();
+					if (((0x35 ^ 0x1d ^ (1 ^ 0x7f)) & (0x74 ^ 0x2a ^ (0xbd ^ 0xb5) ^ -" ".length())) != 0) {
+						return;
+					}
+					while (!isAtLeast(i, tooltipLines.length)) {
+						final String s = tooltipLines[i];
+						int n8 = intConstants[11];
+						if (isNonZero(s.endsWith(stringConstants[intConstants[0]]) ? 1 : 0)) {
+							n8 = intConstants[12];
+						}
+						Minecraft.getMinecraft().fontRendererObj.drawStringWithShadow(s, n4 + intConstants[1], n5 + intConstants[1] + i * intConstants[13], n8);
+						++i;
+					}
+					return;
+				}
+			}
+		}
+		else {
+			this.lastMouseX = n;
+			this.lastMouseY = n2;
+			this.mouseStillTime = System.currentTimeMillis();
+		}
+	}
+
+	private static boolean isNonZero(final int n) {
+		return n != 0;
+	}
+
+	private static void initStringConstants() {
+		(stringConstants = new String[intConstants[3]])[intConstants[0]] = decryptDes("", "");
+		stringConstants[intConstants[14]] = xorDecode("", "");
+	}
+
+	private static String[] getTooltipLines(final String s) {
+		final ArrayList<String> list = new ArrayList<String>();
+		int i = intConstants[0];
+		"".length();
+		if (-" ".length() != -" ".length()) {
+			return null;
+		}
+		while (!isAtLeast(i, intConstants[9])) {
+			final String value = String.valueOf(new StringBuilder(String.valueOf(s)).append(stringConstants[intConstants[14]]).append(i + intConstants[14]));
+			final String value2 = Lang.get(value, null);
+			if (!isNull(value2)) {
+				list.add(value2);
+				"".length();
+				++i;
+				continue;
+			}
+			"".length();
+			if (((0x5B ^ 0x2F ^ (0xFD ^ 0xB9)) & (0xF9 ^ 0xA3 ^ (0x3B ^ 0x5D) ^ -" ".length())) <= "  ".length()) {
+				break;
+			}
+			return null;
+		}
+		if (isNotPositive(list.size())) {
+			return null;
+		}
+		final String[] array = new String[list.size()];
+		return list.toArray(array);
+	}
+
+	public TooltipManager(final GuiScreen guiScreen) {
+		this.guiScreen = guiScreen;
+	}
+
+	private static void initIntConstants() {
+		(intConstants = new int[16])[0] = (0x16 ^ 0x55) & ~(0x3C ^ 0x7F);
+		intConstants[1] = 0xA2 ^ 0xA7;
+		intConstants[2] = -(~9 & 0x540D) & (~0x2940 & 0x7FFF);
+		intConstants[3] = "  ".length();
+		intConstants[4] = 64 + 85 - 116 + 117;
+		intConstants[5] = 0 ^ 0x6;
+		intConstants[6] = 0xA4 ^ 0xA3;
+		intConstants[7] = 0x2D ^ 0x68 ^ (0x2A ^ 0xD);
+		intConstants[8] = 0xA ^ 0x5E;
+		intConstants[9] = (125 + 7 - 49 + 54 ^ 43 + 61 - -12 + 15);
+		intConstants[10] = -(-(~0x1010 & 0x3F3E) & (~0x5050 & 0x20007F7D));
+		intConstants[11] = (~0x2222 & 0xDDFFFF);
+		intConstants[12] = (~0xBDB & 0xFF2BFB);
+		intConstants[13] = (0x17 ^ 0x23 ^ (0xBC ^ 0x83));
+		intConstants[14] = " ".length();
+		intConstants[15] = (100 + 105 - 131 + 55 ^ 58 + 126 - 182 + 135);
+	}
+
+	static {
+		initIntConstants();
+		initStringConstants();
+	}
+}
