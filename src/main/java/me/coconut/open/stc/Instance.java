@@ -23,17 +23,17 @@ public class Instance {
 		return i == 0;
 	}
 
-	public static final Object of(Class<?> clazz) {
+	public static final <T> T of(Class<T> clazz) {
 		Iterator<Object> iterator = instances.iterator();
 		while (true) {
 			if (isZero(iterator.hasNext() ? 1 : 0)) {
 				Object created = createInstance(clazz);
 				instances.add(created);
-				return created;
+				return clazz.cast(created);
 			}
 			Object obj = iterator.next();
 			if (isSame(obj.getClass(), clazz)) {
-				return obj;
+				return clazz.cast(obj);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ public class Timer {
     }
 
     public boolean hasTimeReached(long time, boolean shouldReset) {
-        if (time >= this.lastMilliSeconds) {
+        if (System.currentTimeMillis() - this.lastMilliSeconds >= time) {
             if (shouldReset) {
                 this.reset();
             }
