@@ -311,6 +311,10 @@ public class Hack extends Base implements MCInstances {
 		return this.enabled;
 	}
 
+	public void registerNotification(String text) {
+		Client.INSTANCE.getNotificationManager().registerNotification(text);
+	}
+
 	protected void onEnable() {
 	}
 

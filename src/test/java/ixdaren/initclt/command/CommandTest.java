@@ -1,0 +1,50 @@
+package ixdaren.initclt.command;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import ixdaren.initclt.Client;
+import ixdaren.initclt.GameTest;
+import ixdaren.initclt.notifications.NotificationManager.Notification;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class CommandTest extends GameTest {
+
+	/** The command a chat line names, looked up as CommandManager.callCommand does. */
+	static Command command(String alias) {
+		return Arrays.stream(CommandManager.COMMANDS)
+				.filter(c -> Arrays.stream(c.getCommandInfo().aliases()).anyMatch(alias::equalsIgnoreCase))
+				.findFirst().get();
+	}
+
+	static String lastNotification() {
+		List<Notification> list = Client.INSTANCE.getNotificationManager().notifications;
+		return list.get(list.size() - 1).text;
+	}
+
+	@Test
+	void phaseMovesThePlayerUp() throws Exception {
+		double y = mc.thePlayer.posY;
+		command("phase").onCommand("3", new String[] { "3" });
+		assertEquals(y + 3, mc.thePlayer.posY);
+	}
+
+	@Test
+	void nameRenamesTheClient() throws Exception {
+		String old = Client.CLIENT_NAME;
+		command("name").onCommand("Tester", new String[] { "Tester" });
+		assertEquals("Tester", Client.CLIENT_NAME);
+		Client.CLIENT_NAME = old;
+	}
+
+	@Test
+	void nameWithoutArgumentReportsItsSyntax() throws Exception {
+		String old = Client.CLIENT_NAME;
+		command("name").onCommand("", new String[0]);
+		assertEquals("Usage: .name <name>", lastNotification());
+		assertEquals(old, Client.CLIENT_NAME);
+	}
+}

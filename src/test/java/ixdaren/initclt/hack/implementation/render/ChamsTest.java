@@ -1,0 +1,28 @@
+package ixdaren.initclt.hack.implementation.render;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import ixdaren.initclt.GameTest;
+import ixdaren.initclt.event.implementation.render.Render3DEvent;
+import ixdaren.initclt.hack.implementation.Drawn;
+
+import me.coconut.open.stc.Instance;
+
+import net.minecraft.entity.player.EntityPlayer;
+
+import org.junit.jupiter.api.Test;
+
+class ChamsTest extends GameTest {
+
+	@Test
+	void drawsOtherPlayersOnly() {
+		Chams chams = Instance.of(Chams.class);
+		assertFalse(Drawn.anything(() -> chams.onRender3DEvent(new Render3DEvent())));
+		EntityPlayer other = new EntityPlayer(mc.theWorld, "Other") {
+		};
+		other.setPosition(3, 0, 0);
+		other.lastTickPosX = 3;
+		mc.theWorld.spawnEntityInWorld(other);
+		assertTrue(Drawn.anything(() -> chams.onRender3DEvent(new Render3DEvent())));
+	}
+}

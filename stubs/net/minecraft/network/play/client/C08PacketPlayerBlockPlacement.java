@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.8's C08PacketPlayerBlockPlacement: only the members this project uses.
+package net.minecraft.network.play.client;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.Packet;
+import net.minecraft.util.BlockPos;
+
+/** Uses the held stack: on a block's face (placing), or, with no block (direction 255), in the air. */
+public class C08PacketPlayerBlockPlacement implements Packet<Object> {
+
+	private final BlockPos position;
+	private final int placedBlockDirection;
+	private final ItemStack stack;
+	private final float facingX, facingY, facingZ;
+
+	public C08PacketPlayerBlockPlacement(ItemStack stack) {
+		this(new BlockPos(-1, -1, -1), 255, stack, 0, 0, 0);
+	}
+
+	public C08PacketPlayerBlockPlacement(BlockPos position, int placedBlockDirection, ItemStack stack, float facingX,
+			float facingY, float facingZ) {
+		this.position = position;
+		this.placedBlockDirection = placedBlockDirection;
+		this.stack = stack;
+		this.facingX = facingX;
+		this.facingY = facingY;
+		this.facingZ = facingZ;
+	}
+
+	public BlockPos getPosition() {
+		return position;
+	}
+
+	public int getPlacedBlockDirection() {
+		return placedBlockDirection;
+	}
+
+	public ItemStack getStack() {
+		return stack;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.8's C0DPacketCloseWindow: only the members this project uses.
+package net.minecraft.network.play.client;
+
+import net.minecraft.network.Packet;
+
+public class C0DPacketCloseWindow implements Packet<Object> {
+
+	private final int windowId;
+
+	public C0DPacketCloseWindow(int windowId) {
+		this.windowId = windowId;
+	}
+
+	public int getWindowId() {
+		return windowId;
+	}
+}
