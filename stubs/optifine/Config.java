@@ -1,12 +1,13 @@
 // Stand-in for OptiFine's Config: only the members this tree uses.
 package optifine;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Array;
 import java.nio.charset.StandardCharsets;
 import java.util.StringTokenizer;
+
+import org.apache.commons.io.IOUtils;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.IResourceManager;
@@ -146,14 +147,10 @@ public class Config {
 	}
 
 	public static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		for (int n; (n = in.read(buffer)) >= 0;)
-			out.write(buffer, 0, n);
-		return out.toByteArray();
+		return IOUtils.toByteArray(in);
 	}
 
 	public static String readInputStream(InputStream in) throws IOException {
-		return new String(readAll(in), StandardCharsets.UTF_8);
+		return IOUtils.toString(in, StandardCharsets.UTF_8);
 	}
 }

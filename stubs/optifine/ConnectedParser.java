@@ -10,6 +10,7 @@ import net.minecraft.block.Block;
 import net.minecraft.world.biome.BiomeGenBase;
 
 public class ConnectedParser {
+	private static final String WHITESPACE = " \t\r\n";
 	private final String context;
 
 	public ConnectedParser(String context) {
@@ -33,7 +34,7 @@ public class ConnectedParser {
 		if (text == null)
 			return null;
 		List<Integer> list = new ArrayList<>();
-		for (String token : tokens(text)) {
+		for (String token : Config.tokenize(text, WHITESPACE)) {
 			RangeInt range = parseRangeInt(token);
 			if (range == null) {
 				warn("Invalid number: " + token);
@@ -52,7 +53,7 @@ public class ConnectedParser {
 		if (text == null)
 			return null;
 		RangeListInt list = new RangeListInt();
-		for (String token : tokens(text)) {
+		for (String token : Config.tokenize(text, WHITESPACE)) {
 			RangeInt range = parseRangeInt(token);
 			if (range == null) {
 				warn("Invalid range: " + token);
@@ -76,7 +77,7 @@ public class ConnectedParser {
 		if (text == null)
 			return null;
 		List<BiomeGenBase> list = new ArrayList<>();
-		for (String token : tokens(text)) {
+		for (String token : Config.tokenize(text, WHITESPACE)) {
 			BiomeGenBase found = null;
 			for (BiomeGenBase biome : BiomeGenBase.getBiomeGenArray())
 				if (biome != null && biome.biomeName.replace(" ", "").equalsIgnoreCase(token))
@@ -94,7 +95,7 @@ public class ConnectedParser {
 		if (text == null)
 			return null;
 		List<MatchBlock> list = new ArrayList<>();
-		for (String token : tokens(text)) {
+		for (String token : Config.tokenize(text, WHITESPACE)) {
 			String[] parts = token.split(":");
 			int metaStart = 1;
 			int blockId = Config.parseInt(parts[0], -1);
@@ -116,11 +117,6 @@ public class ConnectedParser {
 			list.add(new MatchBlock(blockId, metadatas));
 		}
 		return list.toArray(new MatchBlock[0]);
-	}
-
-	private static String[] tokens(String text) {
-		String trimmed = text.trim();
-		return trimmed.isEmpty() ? new String[0] : trimmed.split("\\s+");
 	}
 
 	private void warn(String message) {

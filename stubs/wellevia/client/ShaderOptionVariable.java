@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import optifine.Config;
+
 public class ShaderOptionVariable extends ShaderOption {
 	public ShaderOptionVariable(String name, String description, String value, String[] values, String path) {
 		super(name, description, value, values, value, path);
@@ -14,8 +16,8 @@ public class ShaderOptionVariable extends ShaderOption {
 	public static String[] parseValues(String value, String valuesSegment) {
 		if (valuesSegment == null)
 			return new String[] { value };
-		String inner = valuesSegment.substring(1, valuesSegment.length() - 1).trim();
-		List<String> values = new ArrayList<>(inner.isEmpty() ? List.of() : Arrays.asList(inner.split("\\s+")));
+		String inner = valuesSegment.substring(1, valuesSegment.length() - 1);
+		List<String> values = new ArrayList<>(Arrays.asList(Config.tokenize(inner, " \t\r\n")));
 		if (!values.contains(value))
 			values.add(0, value);
 		return values.toArray(new String[0]);
