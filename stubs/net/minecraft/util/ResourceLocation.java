@@ -28,8 +28,9 @@ public class ResourceLocation {
 
 	@Override
 	public boolean equals(Object other) {
-		return other instanceof ResourceLocation r && Objects.equals(r.resourceDomain, resourceDomain)
-				&& Objects.equals(r.resourcePath, resourcePath);
+		return other instanceof ResourceLocation
+				&& Objects.equals(((ResourceLocation) other).resourceDomain, resourceDomain)
+				&& Objects.equals(((ResourceLocation) other).resourcePath, resourcePath);
 	}
 
 	@Override

@@ -60,8 +60,8 @@ public abstract class World {
 
 	public boolean spawnEntityInWorld(Entity entity) {
 		loadedEntityList.add(entity);
-		if (entity instanceof EntityPlayer player) {
-			playerEntities.add(player);
+		if (entity instanceof EntityPlayer) {
+			playerEntities.add((EntityPlayer) entity);
 		}
 		return true;
 	}

@@ -33,7 +33,6 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.coconut.open.graphics.RGBA;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
@@ -63,8 +62,7 @@ public class Client {
 	public static String badVersion;
 	public static GuiScreen menu;
 
-	/** "rainbow" makes the theme colour cycle; anything else keeps CLIENT_THEME_COLOR. */
-	public static String DISPLAY = "static";
+	public static String DISPLAY;
 	public static int CLIENT_THEME_COLOR = new Color(255, 179, 179).getRGB();
 	public static int BACKGROUND = 0x90000000;
 	public static ResourceLocation backgroundTexture = new ResourceLocation("client/background.png");
@@ -156,7 +154,7 @@ public class Client {
 	}
 
 	public static int getThemeColor() {
-		return "rainbow".equalsIgnoreCase(DISPLAY) ? RGBA.getRainbow().getRGB() : CLIENT_THEME_COLOR;
+		return CLIENT_THEME_COLOR;
 	}
 
 	public static String getSwing() {

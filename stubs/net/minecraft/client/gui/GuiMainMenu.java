@@ -22,10 +22,17 @@ public class GuiMainMenu extends GuiScreen {
 	@Override
 	protected void actionPerformed(GuiButton button) {
 		switch (button.id) {
-		case 0 -> mc.displayGuiScreen(new GuiSelectWorld(this));
-		case 1 -> mc.displayGuiScreen(new GuiMultiplayer(this));
-		case 2 -> mc.displayGuiScreen(new GuiOptions(this, mc.gameSettings));
-		default -> mc.shutdown();
+		case 0:
+			mc.displayGuiScreen(new GuiSelectWorld(this));
+			break;
+		case 1:
+			mc.displayGuiScreen(new GuiMultiplayer(this));
+			break;
+		case 2:
+			mc.displayGuiScreen(new GuiOptions(this, mc.gameSettings));
+			break;
+		default:
+			mc.shutdown();
 		}
 	}
 }

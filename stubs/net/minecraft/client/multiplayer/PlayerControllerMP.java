@@ -176,8 +176,9 @@ public class PlayerControllerMP {
 	 * stack that was in the slot.
 	 */
 	public ItemStack windowClick(int windowId, int slotId, int mouseButton, int mode, EntityPlayer player) {
-		Container container = mc.currentScreen instanceof GuiContainer gui && gui.inventorySlots.windowId == windowId
-				? gui.inventorySlots : player.inventoryContainer;
+		Container container = mc.currentScreen instanceof GuiContainer
+				&& ((GuiContainer) mc.currentScreen).inventorySlots.windowId == windowId
+						? ((GuiContainer) mc.currentScreen).inventorySlots : player.inventoryContainer;
 		Slot slot = slotId >= 0 && slotId < container.inventorySlots.size() ? container.getSlot(slotId) : null;
 		ItemStack stack = slot == null ? null : slot.getStack();
 		netHandler.addToSendQueue(new C0EPacketClickWindow(windowId, slotId, mouseButton, mode, stack));

@@ -75,7 +75,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
 	/** A hit: a living target flinches and loses a point of health; a sprinting player slows down and stops sprinting. */
 	public void attackTargetEntityWithCurrentItem(Entity target) {
-		if (target instanceof EntityLivingBase living) {
+		if (target instanceof EntityLivingBase) {
+			EntityLivingBase living = (EntityLivingBase) target;
 			living.hurtTime = 10;
 			living.setHealth(living.getHealth() - 1.0F);
 		}

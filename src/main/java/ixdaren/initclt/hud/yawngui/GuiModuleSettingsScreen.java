@@ -44,12 +44,14 @@ public class GuiModuleSettingsScreen extends GuiScreen {
 		float y = Y + rowHeight();
 		for (Setting setting : this.hack.getSettings()) {
 			Gui.drawRect(X, y, X + WIDTH, y + rowHeight(), Client.BACKGROUND);
-			if (setting instanceof BooleanSetting bool) {
+			if (setting instanceof BooleanSetting) {
+				BooleanSetting bool = (BooleanSetting) setting;
 				CustomFont.drawString(setting.name + ": " + (bool.enabled ? "on" : "off"), X + 2, y + 2,
 						bool.enabled ? Client.getThemeColor() : -1);
-			} else if (setting instanceof ModeSetting mode) {
-				CustomFont.drawString(setting.name + ": " + mode.getMode(), X + 2, y + 2, -1);
-			} else if (setting instanceof NumberSetting number) {
+			} else if (setting instanceof ModeSetting) {
+				CustomFont.drawString(setting.name + ": " + ((ModeSetting) setting).getMode(), X + 2, y + 2, -1);
+			} else if (setting instanceof NumberSetting) {
+				NumberSetting number = (NumberSetting) setting;
 				Gui.drawRect(X, y + rowHeight() - 2, X + WIDTH * (number.value - number.min) / (number.max - number.min),
 						y + rowHeight(), Client.getThemeColor());
 				CustomFont.drawString(setting.name + ": " + number.value, X + 2, y + 2, -1);
@@ -66,15 +68,16 @@ public class GuiModuleSettingsScreen extends GuiScreen {
 		int row = (int) Math.floor((mouseY - Y) / rowHeight()) - 1;
 		if (mouseX >= X && mouseX <= X + WIDTH && row >= 0 && row < this.hack.getSettings().size()) {
 			Setting setting = this.hack.getSettings().get(row);
-			if (setting instanceof BooleanSetting bool) {
+			if (setting instanceof BooleanSetting) {
+				BooleanSetting bool = (BooleanSetting) setting;
 				bool.setEnabled(!bool.enabled);
-			} else if (setting instanceof ModeSetting mode) {
-				mode.cycle();
-			} else if (setting instanceof NumberSetting number) {
-				this.sliding = number;
+			} else if (setting instanceof ModeSetting) {
+				((ModeSetting) setting).cycle();
+			} else if (setting instanceof NumberSetting) {
+				this.sliding = (NumberSetting) setting;
 				this.slide(mouseX);
 			}
-		} else if (this.hack instanceof HackDraggable draggable && draggable.isHovered(mouseX, mouseY)) {
+		} else if (this.hack instanceof HackDraggable && ((HackDraggable) this.hack).isHovered(mouseX, mouseY)) {
 			this.dragging = true;
 		}
 	}

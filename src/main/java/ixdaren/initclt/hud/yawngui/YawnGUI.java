@@ -25,7 +25,15 @@ public class YawnGUI extends GuiScreen {
 	/** The module rows as last drawn, for the clicks. */
 	private final List<Row> rows = new ArrayList<>();
 
-	private record Row(Hack hack, float x, float y) {
+	private static class Row {
+		private final Hack hack;
+		private final float x, y;
+
+		private Row(Hack hack, float x, float y) {
+			this.hack = hack;
+			this.x = x;
+			this.y = y;
+		}
 	}
 
 	@Override

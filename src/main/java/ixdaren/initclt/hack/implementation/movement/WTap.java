@@ -7,6 +7,8 @@ import ixdaren.initclt.hack.Category;
 import ixdaren.initclt.hack.HI;
 import ixdaren.initclt.hack.Hack;
 
+import net.minecraft.client.settings.GameSettings;
+
 @HI(name = "WTap", description = "Lets go of forward for a tick after a hit", category = Category.MOVEMENT)
 public class WTap extends Hack {
 	/** Forward was let go after a hit; a player update has run since. */
@@ -27,9 +29,9 @@ public class WTap extends Hack {
 
 	@Override
 	public void onPostUpdate(PostUpdateEvent event) {
-		// the player moved a tick without forward: press it again
+		// the player moved a tick without forward: forward follows its key again
 		if (this.updated) {
-			mc.gameSettings.keyBindForward.setKeyPressed(true);
+			mc.gameSettings.keyBindForward.setKeyPressed(GameSettings.isKeyDown(mc.gameSettings.keyBindForward));
 			this.released = this.updated = false;
 		}
 	}

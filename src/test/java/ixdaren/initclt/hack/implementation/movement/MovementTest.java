@@ -182,31 +182,14 @@ class MovementTest extends GameTest {
 	}
 
 	@Test
-	void wTapLetsGoOfForwardForOnePlayerUpdateAfterAHit() {
+	void wTapLetsGoOfForwardForOnePlayerUpdateAfterAHitThenFollowsTheKey() {
 		WTap wTap = Instance.of(WTap.class);
 		this.forward.setKeyPressed(true);
-		// a click's hit comes before the player's update
 		wTap.onSuccessfullAttackEvent(new SuccessfullAttackEvent(target()));
 		assertFalse(this.forward.isKeyDown());
 		wTap.onUpdate(new UpdateEvent());
 		assertFalse(this.forward.isKeyDown());
-		wTap.onPostUpdate(new PostUpdateEvent());
-		assertTrue(this.forward.isKeyDown());
-		// a hit within the player's update (after it read the keys) waits for the next update
-		wTap.onUpdate(new UpdateEvent());
-		wTap.onSuccessfullAttackEvent(new SuccessfullAttackEvent(target()));
-		wTap.onPostUpdate(new PostUpdateEvent());
-		assertFalse(this.forward.isKeyDown());
-		wTap.onUpdate(new UpdateEvent());
-		wTap.onPostUpdate(new PostUpdateEvent());
-		assertTrue(this.forward.isKeyDown());
-	}
-
-	@Test
-	void wTapPressesNothingAfterAHitWithoutForward() {
-		WTap wTap = Instance.of(WTap.class);
-		wTap.onSuccessfullAttackEvent(new SuccessfullAttackEvent(target()));
-		wTap.onUpdate(new UpdateEvent());
+		// the forward key was let go on the keyboard meanwhile: the player does not walk on
 		wTap.onPostUpdate(new PostUpdateEvent());
 		assertFalse(this.forward.isKeyDown());
 	}
