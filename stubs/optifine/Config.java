@@ -19,7 +19,6 @@ public class Config {
 	/** Set once the game knows its GL context; read by the version check. */
 	public static String openGlVersion = null;
 	public static String openGlVendor = null;
-	private static String newRelease = null;
 
 	public static Minecraft getMinecraft() {
 		return Minecraft.getMinecraft();
@@ -69,7 +68,6 @@ public class Config {
 	}
 
 	public static void setNewRelease(String release) {
-		newRelease = release;
 	}
 
 	/** Compares release names as text, ignoring case: below 0 when the first is older. */

@@ -56,10 +56,6 @@ public class Block {
 		return fullCube;
 	}
 
-	public int getLightOpacity() {
-		return lightOpacity;
-	}
-
 	/** The box that stops entities: the whole cell for a full cube, none otherwise. */
 	public AxisAlignedBB getCollisionBoundingBox(World world, BlockPos pos, IBlockState state) {
 		return fullCube ? new AxisAlignedBB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1) : null;

@@ -139,10 +139,6 @@ public abstract class Entity {
 		this.sprinting = sprinting;
 	}
 
-	public void setInvisible(boolean invisible) {
-		this.invisible = invisible;
-	}
-
 	public boolean isInvisible() {
 		return invisible;
 	}

@@ -6,16 +6,10 @@ import net.minecraft.item.ItemStack;
 /** A row of stacks with a title, such as a chest's. */
 public class InventoryBasic implements IInventory {
 
-	private final String title;
 	private final ItemStack[] stacks;
 
 	public InventoryBasic(String title, boolean customName, int size) {
-		this.title = title;
 		stacks = new ItemStack[size];
-	}
-
-	public String getName() {
-		return title;
 	}
 
 	@Override

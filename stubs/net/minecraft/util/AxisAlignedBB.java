@@ -18,15 +18,6 @@ public class AxisAlignedBB {
 		return new AxisAlignedBB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
 	}
 
-	/** Grows the box by the amounts on both sides of each axis. */
-	public AxisAlignedBB expand(double x, double y, double z) {
-		return new AxisAlignedBB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z);
-	}
-
-	public AxisAlignedBB contract(double x, double y, double z) {
-		return expand(-x, -y, -z);
-	}
-
 	/** Stretches the box towards the move (x, y, z), so it covers the way there. */
 	public AxisAlignedBB addCoord(double x, double y, double z) {
 		return new AxisAlignedBB(minX + Math.min(x, 0), minY + Math.min(y, 0), minZ + Math.min(z, 0),

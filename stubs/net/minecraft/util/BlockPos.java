@@ -26,10 +26,6 @@ public class BlockPos extends Vec3i {
 		return add(d.getX(), d.getY(), d.getZ());
 	}
 
-	public BlockPos up() {
-		return add(0, 1, 0);
-	}
-
 	public BlockPos down() {
 		return add(0, -1, 0);
 	}

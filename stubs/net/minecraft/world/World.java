@@ -41,7 +41,7 @@ public abstract class World {
 
 		@Override
 		public Chunk provideChunk(int x, int z) {
-			return new Chunk(World.this, x, z);
+			return new Chunk();
 		}
 	};
 

@@ -5,12 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class PositionedSoundRecord implements ISound {
 
-	public final ResourceLocation location;
-	public final float volume;
-
 	public PositionedSoundRecord(ResourceLocation location, float volume) {
-		this.location = location;
-		this.volume = volume;
 	}
 
 	/** A sound of the menus at the given volume (the modded game's helper). */

@@ -5,13 +5,10 @@ package net.minecraft.client.gui;
 public class GuiErrorScreen extends GuiScreen {
 
 	private final String title, message;
-	/** The modded game's third argument; its callers do not show what it changes, so the stand-in only keeps it. */
-	public final boolean flag;
 
 	public GuiErrorScreen(String title, String message, boolean flag) {
 		this.title = title;
 		this.message = message;
-		this.flag = flag;
 	}
 
 	@Override

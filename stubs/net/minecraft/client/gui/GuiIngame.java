@@ -7,10 +7,7 @@ import net.minecraft.client.Minecraft;
 /** The overlay drawn over the world each frame. Minecraft's own overlay art (hotbar, crosshair) is not carried. */
 public class GuiIngame extends Gui {
 
-	protected final Minecraft mc;
-
 	public GuiIngame(Minecraft mc) {
-		this.mc = mc;
 	}
 
 	/** The client draws its overlay here (the modded game's hook). */

@@ -3,11 +3,9 @@ package net.minecraft.client.multiplayer;
 
 public class ServerData {
 
-	public String serverName;
 	public String serverIP;
 
 	public ServerData(String name, String ip) {
-		this.serverName = name;
 		this.serverIP = ip;
 	}
 }

@@ -29,14 +29,7 @@ public class RenderGlobal {
 	/** A chunk to draw, the side it was reached from and its step count in the search. */
 	public static class ContainerLocalRenderInformation {
 
-		public final RenderChunk renderChunk;
-		public final EnumFacing facing;
-		public final int counter;
-
 		public ContainerLocalRenderInformation(RenderChunk renderChunk, EnumFacing facing, int counter) {
-			this.renderChunk = renderChunk;
-			this.facing = facing;
-			this.counter = counter;
 		}
 	}
 }

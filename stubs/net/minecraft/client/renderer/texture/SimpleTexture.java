@@ -6,10 +6,7 @@ import net.minecraft.util.ResourceLocation;
 
 public class SimpleTexture extends AbstractTexture {
 
-	protected final ResourceLocation textureLocation;
-
 	public SimpleTexture(ResourceLocation textureLocation) {
-		this.textureLocation = textureLocation;
 	}
 
 	/** Minecraft's images are art the stand-in does not carry: the texture stays blank. */

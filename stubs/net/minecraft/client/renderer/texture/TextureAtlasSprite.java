@@ -4,9 +4,6 @@ package net.minecraft.client.renderer.texture;
 /** A named picture on the block atlas; blank in the stand-in. */
 public class TextureAtlasSprite {
 
-	public final String iconName;
-
 	public TextureAtlasSprite(String iconName) {
-		this.iconName = iconName;
 	}
 }

@@ -6,13 +6,6 @@ import net.minecraft.network.Packet;
 /** The answer to the server's keep-alive, with its key. */
 public class C00PacketKeepAlive implements Packet<Object> {
 
-	private final int key;
-
 	public C00PacketKeepAlive(int key) {
-		this.key = key;
-	}
-
-	public int getKey() {
-		return key;
 	}
 }

@@ -5,13 +5,6 @@ import net.minecraft.network.Packet;
 
 public class C01PacketChatMessage implements Packet<Object> {
 
-	private final String message;
-
 	public C01PacketChatMessage(String message) {
-		this.message = message;
-	}
-
-	public String getMessage() {
-		return message;
 	}
 }

@@ -31,6 +31,6 @@ public class C02PacketUseEntity implements Packet<Object> {
 	}
 
 	public enum Action {
-		INTERACT, ATTACK
+		ATTACK
 	}
 }

@@ -8,25 +8,13 @@ import net.minecraft.util.EnumFacing;
 public class C07PacketPlayerDigging implements Packet<Object> {
 
 	private final Action status;
-	private final BlockPos position;
-	private final EnumFacing facing;
 
 	public C07PacketPlayerDigging(Action status, BlockPos position, EnumFacing facing) {
 		this.status = status;
-		this.position = position;
-		this.facing = facing;
 	}
 
 	public Action getStatus() {
 		return status;
-	}
-
-	public BlockPos getPosition() {
-		return position;
-	}
-
-	public EnumFacing getFacing() {
-		return facing;
 	}
 
 	public enum Action {

@@ -9,9 +9,7 @@ import net.minecraft.util.BlockPos;
 public class C08PacketPlayerBlockPlacement implements Packet<Object> {
 
 	private final BlockPos position;
-	private final int placedBlockDirection;
 	private final ItemStack stack;
-	private final float facingX, facingY, facingZ;
 
 	public C08PacketPlayerBlockPlacement(ItemStack stack) {
 		this(new BlockPos(-1, -1, -1), 255, stack, 0, 0, 0);
@@ -20,19 +18,11 @@ public class C08PacketPlayerBlockPlacement implements Packet<Object> {
 	public C08PacketPlayerBlockPlacement(BlockPos position, int placedBlockDirection, ItemStack stack, float facingX,
 			float facingY, float facingZ) {
 		this.position = position;
-		this.placedBlockDirection = placedBlockDirection;
 		this.stack = stack;
-		this.facingX = facingX;
-		this.facingY = facingY;
-		this.facingZ = facingZ;
 	}
 
 	public BlockPos getPosition() {
 		return position;
-	}
-
-	public int getPlacedBlockDirection() {
-		return placedBlockDirection;
 	}
 
 	public ItemStack getStack() {

@@ -3,14 +3,9 @@ package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.util.EnumFacing;
 
-/** One face of a block model; the stand-in keeps its side and tint, not its vertices (the art is blank). */
+/** One face of a block model; the stand-in keeps none of it (the art is blank). */
 public class BakedQuad {
 
-	public final EnumFacing face;
-	public final int tintIndex;
-
 	public BakedQuad(EnumFacing face, int tintIndex) {
-		this.face = face;
-		this.tintIndex = tintIndex;
 	}
 }
