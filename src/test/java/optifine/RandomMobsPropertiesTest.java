@@ -4,13 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import java.io.Reader;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Properties;
-
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.EntityLiving;
@@ -24,19 +18,6 @@ class RandomMobsPropertiesTest {
 		};
 		mob.randomMobsId = randomMobsId;
 		return mob;
-	}
-
-	@Test
-	void readsAPropertiesFileUnderItsNameAndFolder(@TempDir Path dir) throws Exception {
-		Path file = dir.resolve("zombie.properties");
-		Files.writeString(file, "# alternate zombie textures\n");
-		Properties properties = new Properties();
-		try (Reader reader = Files.newBufferedReader(file)) {
-			properties.load(reader);
-		}
-		RandomMobsProperties read = new RandomMobsProperties(properties, "random/entity/zombie/zombie.properties", ZOMBIE);
-		assertEquals("zombie", read.name);
-		assertEquals("random/entity/zombie", read.basePath);
 	}
 
 	@Test

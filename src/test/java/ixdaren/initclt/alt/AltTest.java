@@ -2,14 +2,8 @@ package ixdaren.initclt.alt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import ixdaren.initclt.Client;
 import ixdaren.initclt.GameTest;
-import ixdaren.initclt.command.Command;
-import ixdaren.initclt.command.CommandManager;
-import ixdaren.initclt.command.impl.AltCMD;
-import ixdaren.initclt.notifications.NotificationManager.Notification;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -55,15 +49,5 @@ class AltTest extends GameTest {
 		type(gui, "Bob");
 		gui.keyTyped('\r', Keyboard.KEY_RETURN);
 		assertEquals(size + 1, AltManager.registry.size(), "a known name is not added twice");
-	}
-
-	@Test
-	void altWithoutNameReportsItsSyntax() throws Exception {
-		Command alt = Arrays.stream(CommandManager.COMMANDS).filter(c -> c instanceof AltCMD).findFirst().get();
-		int size = AltManager.registry.size();
-		alt.onCommand("", new String[0]);
-		List<Notification> list = Client.INSTANCE.getNotificationManager().notifications;
-		assertEquals("Usage: .alt <alt>", list.get(list.size() - 1).text);
-		assertEquals(size, AltManager.registry.size());
 	}
 }

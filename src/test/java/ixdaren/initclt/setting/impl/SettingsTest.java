@@ -7,15 +7,13 @@ import ixdaren.initclt.hack.implementation.movement.Eagle;
 
 import java.util.List;
 
-import me.coconut.open.stc.Instance;
-
 import org.junit.jupiter.api.Test;
 
 class SettingsTest {
 
 	@Test
 	void aNumberSettingKeepsItsValueBetweenMinAndMaxOnItsStep() {
-		AutoGap autoGap = (AutoGap) Instance.of(AutoGap.class);
+		AutoGap autoGap = new AutoGap();
 		// AutoGap's health: 10, from 0 to 20, step 0.1; it is in the module's list because it put itself there
 		NumberSetting health = (NumberSetting) autoGap.getSettings().get(0);
 		health.setValue(25);
@@ -26,7 +24,6 @@ class SettingsTest {
 		assertEquals(7.3, health.getValue());
 		health.setValue(7.36);
 		assertEquals(7.4, health.value);
-		health.setValue(10);
 
 		NumberSetting hue = new NumberSetting("Hue", autoGap, 1, 1, 255, 10);
 		hue.setValue(24);
@@ -37,7 +34,7 @@ class SettingsTest {
 
 	@Test
 	void aModeSettingCyclesThroughItsModesAndRefusesAnUnknownOne() {
-		Eagle eagle = (Eagle) Instance.of(Eagle.class);
+		Eagle eagle = new Eagle();
 		ModeSetting mode = new ModeSetting("Mode", eagle, "Hold", "Toggle", "Jump");
 		assertEquals("Hold", mode.getMode());
 		mode.cycle();

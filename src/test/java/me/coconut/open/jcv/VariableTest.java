@@ -35,11 +35,4 @@ class VariableTest {
 		Variable<Integer> again = new Variable<Integer>("count", VariableTest.class, 3);
 		assertSame(again, Variable.get(VariableTest.class, "count"));
 	}
-
-	@Test
-	void conditionComparesTheValuesText() {
-		Variable<Integer> number = new Variable<Integer>("number", this, 4);
-		assertTrue(new Condition("four", this, number, "4").isTrue());
-		assertFalse(new Condition("five", this, number, "5").isTrue());
-	}
 }

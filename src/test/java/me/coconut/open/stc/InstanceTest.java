@@ -24,6 +24,7 @@ class InstanceTest {
 
 	@Test
 	void runtimeSetsAFieldOfTheClassesInstance() {
+		Instance.of(OpenJLBTester.class).flag = false;
 		RT.setValue(OpenJLBTester.class, "flag", true);
 		assertTrue(Instance.of(OpenJLBTester.class).flag);
 	}
