@@ -1,9 +1,11 @@
 package ixdaren.initclt.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.Client;
 import ixdaren.initclt.GameTest;
+import ixdaren.initclt.command.api.CommandInfo;
 import ixdaren.initclt.notifications.NotificationManager.Notification;
 
 import java.util.Arrays;
@@ -46,5 +48,18 @@ class CommandTest extends GameTest {
 		command("name").onCommand("", new String[0]);
 		assertEquals("Usage: .name <name>", lastNotification());
 		assertEquals(old, Client.CLIENT_NAME);
+	}
+
+	@Test
+	void commandsListsEveryCommandWithItsSyntax() throws Exception {
+		command("commands").onCommand("", new String[0]);
+		List<String> chat = mc.thePlayer.chatLines;
+		// a heading, then a line per command
+		assertEquals(CommandManager.COMMANDS.length + 1, chat.size());
+		for (int i = 0; i < CommandManager.COMMANDS.length; i++) {
+			CommandInfo info = CommandManager.COMMANDS[i].getCommandInfo();
+			String line = chat.get(i + 1);
+			assertTrue(line.startsWith(info.name()) && line.endsWith(info.syntax()), line);
+		}
 	}
 }
