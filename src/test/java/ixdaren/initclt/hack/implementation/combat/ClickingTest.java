@@ -3,10 +3,9 @@ package ixdaren.initclt.hack.implementation.combat;
 import static org.junit.jupiter.api.Assertions.*;
 
 import ixdaren.initclt.GameTest;
+import ixdaren.initclt.Input;
 import ixdaren.initclt.event.implementation.motion.PreMotionEvent;
 import ixdaren.initclt.event.implementation.render.Render3DEvent;
-
-import java.lang.reflect.Field;
 
 import me.coconut.open.stc.Instance;
 
@@ -21,26 +20,11 @@ import net.minecraft.util.Vec3;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.lwjgl.input.Mouse;
 
 /** The combat modules that act while the left mouse button is held (AimAssist by default, AutoClicker always). */
 class ClickingTest extends GameTest {
 
 	private final KeyBinding attack = mc.gameSettings.keyBindAttack;
-
-	/** Holds or lets go of the left button as the window system reports it to LWJGL's mouse, then polls the mouse. */
-	private static void leftButton(boolean held) throws ReflectiveOperationException {
-		Object display = field(Mouse.class, "implementation").get(null);
-		Object mouse = field(display.getClass(), "mouse").get(display);
-		((byte[]) field(mouse.getClass(), "buttons").get(mouse))[0] = (byte) (held ? 1 : 0);
-		Mouse.poll();
-	}
-
-	private static Field field(Class<?> owner, String name) throws NoSuchFieldException {
-		Field field = owner.getDeclaredField(name);
-		field.setAccessible(true);
-		return field;
-	}
 
 	@BeforeEach
 	void inGame() {
@@ -50,7 +34,7 @@ class ClickingTest extends GameTest {
 
 	@AfterEach
 	void letGo() throws ReflectiveOperationException {
-		leftButton(false);
+		Input.mouseButton(0, false);
 		KeyBinding.unPressAllKeys();
 	}
 
@@ -71,7 +55,7 @@ class ClickingTest extends GameTest {
 		PreMotionEvent event = new PreMotionEvent(0, 0, true, 0.5, 0, 0.5);
 		aimAssist.onPreMotion(event);
 		assertEquals(0, mc.thePlayer.rotationYaw);
-		leftButton(true);
+		Input.mouseButton(0, true);
 		aimAssist.onPreMotion(event);
 		// a turn of at most twice the speed (3) a call; the aim is at 0.9 of the target's eye height
 		assertEquals(-6, mc.thePlayer.rotationYaw, 1e-4);
@@ -85,7 +69,7 @@ class ClickingTest extends GameTest {
 			autoClicker.onRender3DEvent(new Render3DEvent());
 		}
 		assertFalse(this.attack.isPressed());
-		leftButton(true);
+		Input.mouseButton(0, true);
 		// a click in a frame by chance, 8 to 18 in 50
 		boolean clicked = false;
 		for (int frame = 0; frame < 1000 && !clicked; frame++) {
@@ -100,7 +84,7 @@ class ClickingTest extends GameTest {
 	void autoClickerHoldsTheAttackKeyWhileAimingAtABlock() throws ReflectiveOperationException {
 		AutoClicker autoClicker = Instance.of(AutoClicker.class);
 		mc.objectMouseOver = new MovingObjectPosition(new Vec3(0.5, 1, 1), EnumFacing.NORTH, new BlockPos(0, 1, 1));
-		leftButton(true);
+		Input.mouseButton(0, true);
 		autoClicker.onRender3DEvent(new Render3DEvent());
 		assertTrue(this.attack.isKeyDown());
 		assertFalse(this.attack.isPressed());

@@ -3,6 +3,7 @@ package ixdaren.initclt.hack.implementation.movement;
 import static org.junit.jupiter.api.Assertions.*;
 
 import ixdaren.initclt.GameTest;
+import ixdaren.initclt.Input;
 import ixdaren.initclt.event.implementation.other.AttackEvent;
 import ixdaren.initclt.event.implementation.other.MoveEvent;
 import ixdaren.initclt.event.implementation.other.PostUpdateEvent;
@@ -182,15 +183,18 @@ class MovementTest extends GameTest {
 	}
 
 	@Test
-	void wTapLetsGoOfForwardForOnePlayerUpdateAfterAHitThenFollowsTheKey() {
+	void wTapLetsGoOfForwardForOnePlayerUpdateAfterAHitThenFollowsTheKey() throws ReflectiveOperationException {
 		WTap wTap = Instance.of(WTap.class);
-		this.forward.setKeyPressed(true);
-		wTap.onSuccessfullAttackEvent(new SuccessfullAttackEvent(target()));
-		assertFalse(this.forward.isKeyDown());
-		wTap.onUpdate(new UpdateEvent());
-		assertFalse(this.forward.isKeyDown());
-		// the forward key was let go on the keyboard meanwhile: the player does not walk on
-		wTap.onPostUpdate(new PostUpdateEvent());
-		assertFalse(this.forward.isKeyDown());
+		for (boolean held : new boolean[] { true, false }) {
+			Input.key(this.forward.getKeyCode(), held);
+			this.forward.setKeyPressed(true);
+			wTap.onSuccessfullAttackEvent(new SuccessfullAttackEvent(target()));
+			assertFalse(this.forward.isKeyDown());
+			wTap.onUpdate(new UpdateEvent());
+			assertFalse(this.forward.isKeyDown());
+			// after the update, forward is as its key on the keyboard: held on, or let go meanwhile
+			wTap.onPostUpdate(new PostUpdateEvent());
+			assertEquals(held, this.forward.isKeyDown());
+		}
 	}
 }
