@@ -33,7 +33,6 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.util.ResourceLocation;
