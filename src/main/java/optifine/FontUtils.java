@@ -86,7 +86,10 @@ public class FontUtils
                 }
 
                 Config.log(String.valueOf(new StringBuilder(cachedStrings[intConstants[2]]).append(s2)));
-                properties.load(inputstream);
+                try (inputstream)
+                {
+                    properties.load(inputstream);
+                }
             }
             catch (FileNotFoundException e)
             {

@@ -154,7 +154,7 @@ public class RandomMobsProperties
                 return null;
             }
         }
-        if (n3 < 0) {
+        if (n3 < n2) {
             Config.warn(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[12]] + property + RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[13]] + property2);
             return null;
         }

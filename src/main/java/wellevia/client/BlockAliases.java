@@ -53,8 +53,9 @@ public class BlockAliases {
       if (isNull(in))
         return; 
       Properties props = new PropertiesOrdered();
-      props.load(in);
-      in.close();
+      try (in) {
+        props.load(in);
+      } 
       Config.dbg(String.valueOf((new StringBuilder(stringTable[intTable[1]])).append(fileName)));
       List<List<BlockAlias>> blockAliasList = new ArrayList<>();
       ConnectedParser cp = new ConnectedParser(stringTable[intTable[2]]);

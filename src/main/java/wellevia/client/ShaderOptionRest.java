@@ -10,7 +10,7 @@ public class ShaderOptionRest extends ShaderOption {
 
 	private static void initLengths() {
 		ShaderOptionRest.lengthHolder = new int[1];
-		ShaderOptionRest.lengthHolder[0] = " ".length();
+		ShaderOptionRest.lengthHolder[0] = "".length();
 	}
 
 	static {

@@ -14,7 +14,7 @@ public class ShaderOptionScreen extends ShaderOption {
 	private static int[] constants;
 
 	public ShaderOptionScreen(final String name) {
-		super(name, null, null, new String[ShaderOptionScreen.constants[0]], null, null);
+		super(name, null, null, new String[ShaderOptionScreen.constants[1]], null, null);
 	}
 
 	@Override
