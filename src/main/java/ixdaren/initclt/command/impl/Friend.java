@@ -28,7 +28,7 @@ public final class Friend extends Command {
                     if (isZero4(action.equals(decodedStrings[intConstants6[0]]) ? intConstants6[2] : intConstants6[0])) {
                         return;
                     }
-                    String name = args[intConstants6[2]];
+                    String name = argsGreaterThan(args, intConstants6[2]) ? args[intConstants6[2]] : "";
                     if (isZero4(name.isEmpty() ? intConstants6[2] : intConstants6[0])) {
                         for (String friend : Client.INSTANCE.getFriends()) {
                             if (isNonZero5(friend.equalsIgnoreCase(name) ? intConstants6[2] : intConstants6[0])) {
@@ -52,7 +52,7 @@ public final class Friend extends Command {
                     if (isZero4(action.equals(decodedStrings[intConstants6[2]]) ? intConstants6[2] : intConstants6[0])) {
                         return;
                     }
-                    String name = args[intConstants6[2]];
+                    String name = argsGreaterThan(args, intConstants6[2]) ? args[intConstants6[2]] : "";
                     if (isZero4(name.isEmpty() ? intConstants6[2] : intConstants6[0])) {
                         for (String friend : Client.INSTANCE.getFriends()) {
                             if (isNonZero5(friend.equalsIgnoreCase(name) ? intConstants6[2] : intConstants6[0])) {
