@@ -1,6 +1,7 @@
 package ixdaren.initclt.command;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ixdaren.initclt.Client;
@@ -48,6 +49,13 @@ class CommandTest extends GameTest {
 		command("name").onCommand("", new String[0]);
 		assertEquals("Usage: .name <name>", lastNotification());
 		assertEquals(old, Client.CLIENT_NAME);
+	}
+
+	@Test
+	void ruleTakesTheOriginalAndItsReplacement() throws Exception {
+		command("rule").onCommand("add a b", new String[] { "add", "a", "b" });
+		assertFalse(Client.INSTANCE.getNotificationManager().notifications.stream()
+				.anyMatch(n -> n.text.startsWith("Usage: .rule")));
 	}
 
 	@Test

@@ -24,13 +24,17 @@ public final class RuleAdd extends Command {
 	
 	@Override
 	public void onCommand(final String alias, final String[] args) throws Exception {
-		if (argsGreaterThan(args, 0) && argsLowerThan(args, 3)) {
+		if (argsGreaterThan(args, 0) && argsLowerThan(args, 4)) {
 			final String subCommand = args[0].toLowerCase();
 			// Matches the hash code first, then the decrypted sub command name
 			switch (subCommand.hashCode()) {
 				case 96417:
 					if (!subCommand.equals(strings[1]))
 						return;
+					if (argsLowerThan(args, 3)) {
+						error();
+						return;
+					}
 					final String original = args[1], replace = args[2];
 					SB.rules.add(new Rule(original, replace));
 					
