@@ -47,7 +47,7 @@ public final class RuleAdd extends Command {
 						final int rule = Integer.parseInt(args[1]);
 						Client.INSTANCE.notificationManager.registerNotification(strings[5] + SB.rules.get(rule).replace);
 						SB.rules.remove(rule);
-					} catch (final NumberFormatException numberFormatException) {
+					} catch (final NumberFormatException | IndexOutOfBoundsException exception) {
 						Client.INSTANCE.notificationManager.registerNotification(strings[6]);
 					}
 					break;
