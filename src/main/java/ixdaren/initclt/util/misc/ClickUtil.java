@@ -100,9 +100,9 @@ public final class ClickUtil {
      * @return A randomised delay between two click actions
      */
     public static long randomClickDelay(final int minDelay, final int maxDelay) {
-        return (long) ((long) (Math.random() * ((intTable[8] /
+        return (long) (Math.random() * ((intTable[8] /
                 minDelay) - (intTable[8] / maxDelay) + 1) +
-                (intTable[8] / maxDelay)) * Math.random());
+                (intTable[8] / maxDelay));
     }
 
     private static void initIntTable() {
