@@ -30,9 +30,15 @@ public final class EvictingList<T> extends LinkedList<T> {
 		return super.add(t);
 	}
 
+	@Override
+	public boolean addAll(Collection<? extends T> c) {
+		c.forEach(this::add);
+		return !c.isEmpty();
+	}
+
 	public EvictingList(Collection<? extends T> list, int maxSize) {
-		super(list);
 		this.maxSize = maxSize;
+		addAll(list);
 	}
 
 	public int getMaxSize() {
