@@ -23,7 +23,6 @@ public class Screen {
 		Color base = new Color(color);
 		Color shadow = new Color(base.getRed(), base.getGreen(), base.getBlue(),
 				constants[0]);
-		drawRect(left, top, right, bottom, color);
 		drawRect(left - 1, top - 1, right + 1, bottom + 1, shadow.darker()
 				.darker().getRGB());
 		drawRect(left - 2, top - 2, right + 2, bottom + 2, shadow.darker()
@@ -34,13 +33,14 @@ public class Screen {
 				.darker().getRGB());
 		drawRect(left - 5, top - 5, right + 5, bottom + 5, shadow.darker()
 				.darker().getRGB());
+		drawRect(left, top, right, bottom, color);
 	}
 
 	public static void drawString(String text, int x, int y, int width,
 			int height, int color, boolean shadow) {
 		renderer.drawString(text, x + width / constants[1]
-				- renderer.getStringWidth(text), y + height / constants[1]
-				- renderer.FONT_HEIGHT, color, shadow);
+				- renderer.getStringWidth(text) / constants[1], y + height / constants[1]
+				- renderer.FONT_HEIGHT / constants[1], color, shadow);
 		"".length();
 	}
 
@@ -69,7 +69,7 @@ public class Screen {
 	}
 
 	public static double percent(long mod, long target) {
-		return mod * 100L / target;
+		return mod * 100D / target;
 	}
 
 	public static void changeRenderer(FontRenderer renderer) {
