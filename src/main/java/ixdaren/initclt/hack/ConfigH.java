@@ -41,10 +41,10 @@ public class ConfigH extends Hack {
         FileUtil.saveFile(decryptedStrings[2], true, this.get());
         try {
             Client.INSTANCE.loadConfig();
+            this.registerNotification(decryptedStrings[3] + name);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.registerNotification(decryptedStrings[3] + name);
     }
 
     private static String decryptedStrings[];
