@@ -122,6 +122,9 @@ public class AimAssist extends Hack {
             if (isSame(object, mc.thePlayer)) {
                 continue;
             }
+            if (isPositive(compareDoublesGreater(mc.thePlayer.getDistanceToEntity(player), distance.value))) {
+                continue;
+            }
             if (isNonZero(shouldRotate(player) ? 1 : 0)) {
                 return player;
             }

@@ -63,6 +63,15 @@ class ClickingTest extends GameTest {
 	}
 
 	@Test
+	void aimAssistLeavesAVisiblePlayerBeyondItsDistance() throws ReflectiveOperationException {
+		AimAssist aimAssist = Instance.of(AimAssist.class);
+		playerAt(5.5, 0.5); // 5 blocks to the right, in sight; the distance is 4.2
+		Input.mouseButton(0, true);
+		aimAssist.onPreMotion(new PreMotionEvent(0, 0, true, 0.5, 0, 0.5));
+		assertEquals(0, mc.thePlayer.rotationYaw);
+	}
+
+	@Test
 	void autoClickerClicksTheAttackKeyWhileTheLeftButtonIsHeld() throws ReflectiveOperationException {
 		AutoClicker autoClicker = Instance.of(AutoClicker.class);
 		for (int frame = 0; frame < 200; frame++) {
