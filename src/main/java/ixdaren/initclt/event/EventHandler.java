@@ -190,7 +190,7 @@ public class EventHandler {
 
 				mc.thePlayer.getDistance(mc.thePlayer.lastTickPosX, mc.thePlayer.posY, mc.thePlayer.lastTickPosZ);
 
-				if (isNotPositive(compareFloats(mc.thePlayer.getHealth(), 0.0F))) {
+				if (!isNotPositive(compareFloats(mc.thePlayer.getHealth(), 0.0F))) {
 					for (Hack hack : modules) {
 						if (isNonZero(hack.isEnabled() ? 1 : 0)) {
 							hack.onPostMotion(postMotion);
