@@ -11,13 +11,13 @@ import ixdaren.initclt.event.implementation.packet.PacketSendEvent;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.network.Packet;
-import net.minecraft.network.login.server.S00PacketDisconnect;
 import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.server.S02PacketChat;
 import net.minecraft.network.play.server.S03PacketTimeUpdate;
 import net.minecraft.network.play.server.S08PacketPlayerPosLook;
 import net.minecraft.network.play.server.S12PacketEntityVelocity;
 import net.minecraft.network.play.server.S2EPacketCloseWindow;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 
 /** The connection to the server. The stand-in has no server: what the client sends is kept, what it receives is applied. */
 public class NetHandlerPlayClient {
@@ -79,7 +79,7 @@ public class NetHandlerPlayClient {
 					entity.motionZ = velocity.getMotionZ();
 				}
 			}
-		} else if (packet instanceof S00PacketDisconnect) {
+		} else if (packet instanceof S40PacketDisconnect) {
 			mc.loadWorld(null);
 			mc.displayGuiScreen(null);
 		}

@@ -21,7 +21,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.network.login.server.S00PacketDisconnect;
+import net.minecraft.network.play.server.S40PacketDisconnect;
 
 @HI(name = "Timer", description = "Change the game speed", category = Category.WORLD)
 public class TimerHack extends Hack {
@@ -158,7 +158,7 @@ public class TimerHack extends Hack {
 
     @Override
     public void onPacketReceive(PacketReceiveEvent ev) {
-        if (isNonZero(ev.getPacket() instanceof S00PacketDisconnect ? 1 : 0)) {
+        if (isNonZero(ev.getPacket() instanceof S40PacketDisconnect ? 1 : 0)) {
             this.balance = constants[0];
             this.sentMessage = constants[0] != 0;
             this.lastPreMotion = constants[0];
