@@ -118,6 +118,7 @@ public class TimerHack extends Hack {
     protected void onDisable() {
         this.mc.timer.timerSpeed = constants[1];
         this.balance = constants[0];
+        this.lastPreMotion = constants[0];
     }
 
     private static void initStrings() {
