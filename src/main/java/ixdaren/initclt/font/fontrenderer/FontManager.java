@@ -44,8 +44,8 @@ public final class FontManager {
         } catch (Exception ignored) {}
 
         service.shutdown();
-        // Upload the textures prepared by the worker thread until the pool has finished
-        while (false == service.isTerminated()) {
+        // Upload the textures prepared by the worker thread until the pool has finished and none is left
+        while (false == service.isTerminated() || false == textureQueue.isEmpty()) {
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException ignored) {
