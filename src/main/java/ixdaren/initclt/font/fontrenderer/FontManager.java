@@ -38,6 +38,7 @@ public final class FontManager {
             for (int i : sizes) {
                 InputStream file = this.getClass().getResourceAsStream(Client.assets.getFullPath() + decryptedStrings[1]);
                 Font font = Font.createFont(Font.PLAIN, file);
+                file.close();
                 font = font.deriveFont(Font.PLAIN, i);
                 this.fonts.put(decryptedStrings[2] + i, new TTFFontRenderer(service, textureQueue, font));
             }
