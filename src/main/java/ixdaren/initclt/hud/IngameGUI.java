@@ -67,6 +67,7 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 		int count = 0;
 		int xRight = Util.getInst().getRenderX() >= sr.getScaledWidth() / 2 ? sr.getScaledWidth() : 0;
 		int yRight = (int) Util.getInst().getRenderY();
+		flaglol = yRight > sr.getScaledHeight() / 2;
 
 		for (Hack mods : Client.INSTANCE.getModuleManager().getEnabledModules().stream()
 				.filter(hack -> isValid(hack)).sorted(new modComparator())
