@@ -191,7 +191,7 @@ public class GuiCMenu extends GuiScreen {
         int slot = 0;
         for(String s : this.menus) {
             float buttonX = (width / this.menus.length) * slot + (width / this.menus.length)
-                    / 2 + 8 - (fontRendererObj.getStringWidth(s) / 2.0F);
+                    / 2 + 8 - (menuFont.getWidth(s) / 2.0F);
             float buttonY = height / 1.5F;
             if(!s.equalsIgnoreCase(stringTable[57])) {
                 if (mouseX >= buttonX &&
