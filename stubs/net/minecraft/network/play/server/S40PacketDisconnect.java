@@ -3,16 +3,6 @@ package net.minecraft.network.play.server;
 
 import net.minecraft.network.Packet;
 
-/** The server ends the game (a kick), giving the reason. */
+/** The server ends the game (a kick). */
 public class S40PacketDisconnect implements Packet<Object> {
-
-	private final String reason;
-
-	public S40PacketDisconnect(String reason) {
-		this.reason = reason;
-	}
-
-	public String getReason() {
-		return reason;
-	}
 }
