@@ -28,7 +28,9 @@ public class Instance {
 		while (true) {
 			if (isZero(iterator.hasNext() ? 1 : 0)) {
 				Object created = createInstance(clazz);
-				instances.add(created);
+				if (created != null) {
+					instances.add(created);
+				}
 				return clazz.cast(created);
 			}
 			Object obj = iterator.next();

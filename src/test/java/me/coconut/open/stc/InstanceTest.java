@@ -1,6 +1,7 @@
 package me.coconut.open.stc;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -27,5 +28,11 @@ class InstanceTest {
 		Instance.of(OpenJLBTester.class).flag = false;
 		RT.setValue(OpenJLBTester.class, "flag", true);
 		assertTrue(Instance.of(OpenJLBTester.class).flag);
+	}
+
+	@Test
+	void aClassThatCannotBeMadeLeavesLaterLookupsWorking() {
+		Instance.of(Integer.class);
+		assertNotNull(Instance.of(StringBuilder.class));
 	}
 }
