@@ -44,7 +44,7 @@ public class FileFilterMaker extends FileFilter {
 
 	@Override
 	public boolean accept(File file) {
-		return file.getPath().endsWith(String.valueOf(new StringBuilder(strings[indices[2]]).append(fileExtension)));
+		return file.isDirectory() || file.getPath().endsWith(String.valueOf(new StringBuilder(strings[indices[2]]).append(fileExtension)));
 	}
 
 	@Override
