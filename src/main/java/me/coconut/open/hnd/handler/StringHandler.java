@@ -5,6 +5,8 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -164,7 +166,7 @@ public class StringHandler extends Base
 		reversedReplaceWhat = reverse(replaceWhat);
 		reversedReplaceWith = reverse(replaceWith);
 		
-		reversedStr = reversedStr.replaceFirst(reversedReplaceWhat, reversedReplaceWith);
+		reversedStr = reversedStr.replaceFirst(Pattern.quote(reversedReplaceWhat), Matcher.quoteReplacement(reversedReplaceWith));
 		
 		result = reverse(reversedStr);
 		

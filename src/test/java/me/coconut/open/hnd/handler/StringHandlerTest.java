@@ -19,6 +19,11 @@ class StringHandlerTest {
 	}
 
 	@Test
+	void replaceLastTakesTheSearchTextAsPlainText() {
+		assertEquals("1.5x2,5", StringHandler.replaceLast("1.5x2.5", ".", ","));
+	}
+
+	@Test
 	void replaceCharPutsTheTextAtThePosition() {
 		assertEquals("hexlo", StringHandler.replaceChar("hello", 2, "x"));
 	}
