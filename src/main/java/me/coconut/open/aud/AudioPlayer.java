@@ -159,7 +159,7 @@ public class AudioPlayer {
 		return String.valueOf(sb);
 	}
 
-	public void playWav(final File file) {
+	public void playWav(final File file) throws UnsupportedAudioFileException, IOException, LineUnavailableException {
 		String string = file.getPath();
 		try {
 			soundFile = new File(string);
@@ -171,7 +171,7 @@ public class AudioPlayer {
 			audioStream = AudioSystem.getAudioInputStream(soundFile);
 		} catch (Exception e) {
 			e.printStackTrace();
-			System.exit(numbers[1]);
+			throw e;
 		}
 		audioFormat = audioStream.getFormat();
 		DataLine.Info dataLine_Info = new DataLine.Info(SourceDataLine.class, audioFormat);
@@ -180,10 +180,10 @@ public class AudioPlayer {
 			sourceLine.open(audioFormat);
 		} catch (LineUnavailableException e) {
 			e.printStackTrace();
-			System.exit(numbers[1]);
+			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
-			System.exit(numbers[1]);
+			throw e;
 		}
 		sourceLine.start();
 		int nBytesRead = numbers[2];
