@@ -193,6 +193,7 @@ public class AudioPlayer {
 				nBytesRead = audioStream.read(abData, numbers[2], abData.length);
 			} catch (IOException e) {
 				e.printStackTrace();
+				nBytesRead = numbers[3];
 			}
 			if (isNonNegative(nBytesRead)) {
 				sourceLine.write(abData, numbers[2], nBytesRead);
@@ -200,6 +201,7 @@ public class AudioPlayer {
 		}
 		sourceLine.drain();
 		sourceLine.close();
+		audioStream.close();
 	}
 
 	private static void initNumbers() {
