@@ -180,9 +180,11 @@ public class AudioPlayer {
 			sourceLine.open(audioFormat);
 		} catch (LineUnavailableException e) {
 			e.printStackTrace();
+			audioStream.close();
 			throw e;
 		} catch (Exception e) {
 			e.printStackTrace();
+			audioStream.close();
 			throw e;
 		}
 		sourceLine.start();
