@@ -132,6 +132,7 @@ public class ErrorReport {
 
 	private String name;
 	private String format;
+	private boolean customFormat;
 	private PrintStream stream;
 
 	public ErrorReport(Throwable parent) {
@@ -168,12 +169,14 @@ public class ErrorReport {
 		this.parent = parent;
 		stream = (stdError ? System.err : System.out);
 		this.format = format;
+		customFormat = true;
 	}
 
 	private String defaultFormat() {
 		String middle = strings[ints[0]];
-		Collections.reverse(where);
-		for (String s : where) {
+		List<String> frames = new ArrayList<>(where);
+		Collections.reverse(frames);
+		for (String s : frames) {
 			middle = String.valueOf(new StringBuilder(String.valueOf(middle)).append(strings[ints[1]]).append(s)
 					.append(strings[ints[2]]));
 		}
@@ -190,7 +193,7 @@ public class ErrorReport {
 	}
 
 	public void printStackTrace() {
-		if (!format.equalsIgnoreCase(defaultFormat())) {
+		if (customFormat) {
 			String middle = strings[ints[16]];
 			for (String s : where) {
 				middle = String
