@@ -378,7 +378,7 @@ public class Concatter
 			classes[Concatter.constants[15]] = type15.get();
 			return classes;
 		}
-		return null;
+		return new Class[Concatter.constants[0]];
 	}
 
 	public static String joinObjects(Object... args) {
