@@ -112,8 +112,7 @@ public class MainClassArgumentParser extends Base {
             }
         }
 
-        for (final String found : founs) this.requiredargs.remove(found);
-        if (this.requiredargs.size() > 0) throw new RequiredParameterNotSpecified(this.requiredargs.get(0));
+        for (final String required : this.requiredargs) if (!founs.contains(required)) throw new RequiredParameterNotSpecified(required);
         return this.values;
     }
 
