@@ -186,9 +186,10 @@ public abstract class BetterFrame extends JFrame{
 			loadingLabel.lab.setText(loadingLabel.TEXT);
 			++i;
 		}
-		// The frame reappears and the loading window is hidden only after all steps finish.
+		// The frame reappears and the loading window is hidden and disposed only after all steps finish.
 		this.setVisible(intTable[3 + 5 - 7 + 5] != 0);
 		loadingLabel.setVisible(intTable[1 + 0 - 0 + 0] != 0);
+		loadingLabel.dispose();
 	}
 
 	public BetterFrame(int width, int height, String windowTitle, Color primaryColor, Color panelPrimaryColor) {
