@@ -136,6 +136,7 @@ public class Base {
         try {
             Thread.sleep(time);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             new ErrorReport(new SampleException(e, strings[1]), isReturnCase(numbers[0])).printStackTrace();
         }
     }
