@@ -147,6 +147,7 @@ public class GuiCMenu extends GuiScreen {
                     true
             ));
             Client.badVersion = null;
+            return;
         }
 
         if(FileUtil.exists(stringTable[48]) && FileUtil.exists(stringTable[49])) {
