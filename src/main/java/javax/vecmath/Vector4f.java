@@ -11,7 +11,7 @@ public class Vector4f extends Tuple4f implements Serializable {
   }
 
   public final float length() {
-    return (float) Math.sqrt((double) (x * x + y * y + z * z + w * w));
+    return (float) Math.sqrt(x * x + y * y + z * z + w * w);
   }
 
   public final float angle(Vector4f v) {
@@ -43,7 +43,7 @@ public class Vector4f extends Tuple4f implements Serializable {
   }
 
   public final void normalize() {
-    float norm = (float) (1.0D / Math.sqrt((double) (this.x * this.x + this.y * this.y + this.z * this.z + this.w * this.w)));
+    float norm = (float) (1.0D / Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z + this.w * this.w));
     this.x *= norm;
     this.y *= norm;
     this.z *= norm;
@@ -63,7 +63,7 @@ public class Vector4f extends Tuple4f implements Serializable {
   }
 
   public final void normalize(Vector4f v) {
-    float norm = (float) (1.0D / Math.sqrt((double) (v.x * v.x + v.y * v.y + v.z * v.z + v.w * v.w)));
+    float norm = (float) (1.0D / Math.sqrt(v.x * v.x + v.y * v.y + v.z * v.z + v.w * v.w));
     this.x = v.x * norm;
     this.y = v.y * norm;
     this.z = v.z * norm;
