@@ -90,12 +90,12 @@ public class AutoClicker extends Hack {
         return String.valueOf(builder);
     }
 
-    public static boolean dwadawsd() {
+    public static boolean isNcdEnabled() {
         AutoClicker clicker = (AutoClicker) Instance.of(AutoClicker.class);
         return isNonZero15(clicker.isEnabled() ? 1 : 0) ? clicker.ncd.enabled : AutoClicker.intTable[0] != 0;
     }
 
-    int i(double d) {
+    int round(double d) {
         return (int)Math.round(d);
     }
 
@@ -116,7 +116,7 @@ public class AutoClicker extends Hack {
 
     @Override
     public String renderString() {
-        return String.valueOf(new StringBuilder(String.valueOf(super.renderString())).append(stringTable[AutoClicker.intTable[5]]).append(this.i(this.minCps.value)).append(stringTable[AutoClicker.intTable[6]]).append(this.i(this.maxCps.value)));
+        return String.valueOf(new StringBuilder(String.valueOf(super.renderString())).append(stringTable[AutoClicker.intTable[5]]).append(this.round(this.minCps.value)).append(stringTable[AutoClicker.intTable[6]]).append(this.round(this.maxCps.value)));
     }
 
     private static boolean isNonPositive(int n) {
