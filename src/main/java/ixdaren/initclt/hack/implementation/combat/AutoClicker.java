@@ -20,7 +20,6 @@ import javax.crypto.spec.SecretKeySpec;
 import me.coconut.open.stc.Instance;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.util.MovingObjectPosition;
 
@@ -39,34 +38,32 @@ public class AutoClicker extends Hack {
     private final NumberSetting minCps;
     private final NumberSetting maxCps;
     private final NumberSetting jitteramount;
-    BooleanSetting jitter = new BooleanSetting(stringTable[AutoClicker.intTable[0]], (Hack)this, AutoClicker.intTable[1] != 0);
+    BooleanSetting jitter = new BooleanSetting(stringTable[AutoClicker.intTable[0]], this, AutoClicker.intTable[1] != 0);
     BooleanSetting ncd;
 
     public AutoClicker() {
-        this.jitteramount = new NumberSetting(stringTable[AutoClicker.intTable[1]], (Hack)this, 1.0, 0.1, 4.0, 0.05);
-        this.minCps = new NumberSetting(stringTable[AutoClicker.intTable[2]], (Hack)this, 8.0, 1.0, 20.0, 1.0);
-        this.maxCps = new NumberSetting(stringTable[AutoClicker.intTable[3]], (Hack)this, 18.0, 1.0, 20.0, 1.0);
-        this.ncd = new BooleanSetting(stringTable[AutoClicker.intTable[4]], (Hack)this, AutoClicker.intTable[1] != 0);
+        this.jitteramount = new NumberSetting(stringTable[AutoClicker.intTable[1]], this, 1.0, 0.1, 4.0, 0.05);
+        this.minCps = new NumberSetting(stringTable[AutoClicker.intTable[2]], this, 8.0, 1.0, 20.0, 1.0);
+        this.maxCps = new NumberSetting(stringTable[AutoClicker.intTable[3]], this, 18.0, 1.0, 20.0, 1.0);
+        this.ncd = new BooleanSetting(stringTable[AutoClicker.intTable[4]], this, AutoClicker.intTable[1] != 0);
     }
 
     @Override
     public void onRender3DEvent(Render3DEvent event) {
         // While aiming at a block, just hold the attack key so blocks can be broken
-        if (isNonZero15(Mouse.isButtonDown((int)AutoClicker.intTable[0]) ? 1 : 0) && isNotNull(this.mc.objectMouseOver) && isSameReference(this.mc.objectMouseOver.typeOfHit, (Object)MovingObjectPosition.MovingObjectType.BLOCK)) {
+        if (isNonZero15(Mouse.isButtonDown((int)AutoClicker.intTable[0]) ? 1 : 0) && isNotNull(this.mc.objectMouseOver) && isSameReference(this.mc.objectMouseOver.typeOfHit, MovingObjectPosition.MovingObjectType.BLOCK)) {
             this.mc.gameSettings.keyBindAttack.setKeyPressed(AutoClicker.intTable[1] != 0);
             return;
         }
         if (isNull(this.mc.currentScreen) && isZero13(this.mc.thePlayer.isBlocking() ? 1 : 0)) {
             Mouse.poll();
-            if (isNonZero15(Mouse.isButtonDown((int)AutoClicker.intTable[0]) ? 1 : 0) && isNonPositive(AutoClicker.compareDoubles((double) (Math.random() * 50.0), (double) (this.minCps.getValue() + MathUtil.RANDOM.nextDouble() * (this.maxCps.getValue() - this.minCps.getValue()))))) {
+            if (isNonZero15(Mouse.isButtonDown((int)AutoClicker.intTable[0]) ? 1 : 0) && isNonPositive(AutoClicker.compareDoubles(Math.random() * 50.0, this.minCps.getValue() + MathUtil.RANDOM.nextDouble() * (this.maxCps.getValue() - this.minCps.getValue())))) {
                 this.sendClick(AutoClicker.intTable[0], AutoClicker.intTable[1] != 0);
                 double yawOffset = RandomUtil.randomRange(-this.jitteramount.value, this.jitteramount.value);
                 double pitchOffset = RandomUtil.randomRange(-this.jitteramount.value, this.jitteramount.value);
                 if (isNonZero15(this.jitter.enabled ? 1 : 0)) {
-                    EntityPlayerSP thePlayer = this.mc.thePlayer;
-                    thePlayer.rotationYaw = (float)((double) thePlayer.rotationYaw + yawOffset);
-                    EntityPlayerSP thePlayer2 = this.mc.thePlayer;
-                    thePlayer2.rotationPitch = (float)((double) thePlayer2.rotationPitch + pitchOffset);
+                    this.mc.thePlayer.rotationYaw = (float)(this.mc.thePlayer.rotationYaw + yawOffset);
+                    this.mc.thePlayer.rotationPitch = (float)(this.mc.thePlayer.rotationPitch + pitchOffset);
                 }
                 this.sendClick(AutoClicker.intTable[0], AutoClicker.intTable[0] != 0);
             }
@@ -91,7 +88,7 @@ public class AutoClicker extends Hack {
     }
 
     public static boolean isNcdEnabled() {
-        AutoClicker clicker = (AutoClicker) Instance.of(AutoClicker.class);
+        AutoClicker clicker = Instance.of(AutoClicker.class);
         return isNonZero15(clicker.isEnabled() ? 1 : 0) ? clicker.ncd.enabled : AutoClicker.intTable[0] != 0;
     }
 
@@ -100,13 +97,12 @@ public class AutoClicker extends Hack {
     }
 
     private void sendClick(int button, boolean state) {
-        Minecraft mc2 = Minecraft.getMinecraft();
-        int keyCode = isZero13(button) ? mc2.gameSettings.keyBindAttack.getKeyCode() : mc2.gameSettings.keyBindUseItem.getKeyCode();
-        int codeToClick = keyCode;
-        int stateCode = isZero13(button) ? mc2.gameSettings.keyBindAttack.getKeyCode() : mc2.gameSettings.keyBindUseItem.getKeyCode();
+        Minecraft minecraft = Minecraft.getMinecraft();
+        int keyCode = isZero13(button) ? minecraft.gameSettings.keyBindAttack.getKeyCode() : minecraft.gameSettings.keyBindUseItem.getKeyCode();
+        int stateCode = isZero13(button) ? minecraft.gameSettings.keyBindAttack.getKeyCode() : minecraft.gameSettings.keyBindUseItem.getKeyCode();
         KeyBinding.setKeyBindState(stateCode, state);
         if (isNonZero15(state ? 1 : 0)) {
-            KeyBinding.onTick(codeToClick);
+            KeyBinding.onTick(keyCode);
         }
     }
 
