@@ -218,7 +218,7 @@ public final class ModuleManager {
     }
 
     void addModule(final Class<? extends Hack> clazz) {
-        this.modules.add((Hack) Instance.of(clazz));
+        this.modules.add(Instance.of(clazz));
     }
 
     void addModuleOfType(final Hack module) {

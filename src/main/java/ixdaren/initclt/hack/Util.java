@@ -105,9 +105,7 @@ public class Util extends HackDraggable {
     }
 
     public static Util getInst() {
-        Util instance;
-        Util result = instance = (Util)Instance.of(Util.class);
-        return result;
+        return Instance.of(Util.class);
     }
 
     @Override

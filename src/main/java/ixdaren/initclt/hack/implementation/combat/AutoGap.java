@@ -41,7 +41,7 @@ public class AutoGap extends Hack {
     }
 
     public AutoGap() {
-        this.health = new NumberSetting(stringTable[AutoGap.intTable[1]], (Hack)this, 10.0, 0.0, 20.0, 0.1);
+        this.health = new NumberSetting(stringTable[AutoGap.intTable[1]], this, 10.0, 0.0, 20.0, 0.1);
         this.switchSlot = new BooleanSetting(stringTable[AutoGap.intTable[2]], this, AutoGap.intTable[2] != 0);
     }
 

@@ -80,7 +80,7 @@ public class FPS extends HackDraggable {
     }
 
     public static int getSpoofValue() {
-        final FPS fps = (FPS) Instance.of(FPS.class);
+        final FPS fps = Instance.of(FPS.class);
         return (int) fps.spoof.getValue();
     }
 

@@ -58,7 +58,7 @@ public class Hotbar extends Hack {
     }
 
     public static boolean renderXP() {
-        final Hotbar hotbar = (Hotbar) Instance.of(Hotbar.class);
+        final Hotbar hotbar = Instance.of(Hotbar.class);
         if (isNonZero(hotbar.isEnabled() ? 1 : 0)) {
             return hotbar.XP.enabled;
         }

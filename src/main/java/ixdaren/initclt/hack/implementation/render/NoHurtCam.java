@@ -33,7 +33,7 @@ public final class NoHurtCam extends Hack {
 	}
 	
 	public static float mult() {
-		NoHurtCam instance = (NoHurtCam) Instance.of(NoHurtCam.class);
+		NoHurtCam instance = Instance.of(NoHurtCam.class);
 		return isFalse(instance.isEnabled() ? ints[1] : 0) ? 1f : (float) instance.multiplier.value;
 	}
 	
@@ -79,7 +79,7 @@ public final class NoHurtCam extends Hack {
 	}
 	
 	public static boolean isCanceled() {
-		NoHurtCam instance = (NoHurtCam) Instance.of(NoHurtCam.class);
+		NoHurtCam instance = Instance.of(NoHurtCam.class);
 		return isFalse(instance.isEnabled() ? ints[1] : 0) ? ints[0] != 0 : instance.disable.enabled;
 	}
 }
