@@ -7,11 +7,11 @@ public abstract class HackDraggable extends Hack {
 	public abstract String getText();
 
 	public boolean isHovered(int x, int y) {
-		final boolean x2 = x >= this.getRenderX()
+		final boolean insideX = x >= this.getRenderX()
 				&& x <= this.getRenderX() + CustomFont.getWidth(this.getText());
-		final boolean y2 = y >= this.getRenderY()
+		final boolean insideY = y >= this.getRenderY()
 				&& y <= this.getRenderY() + CustomFont.getHeight();
-		return x2 && y2;
+		return insideX && insideY;
 	}
 
 	public void drag(float mouseX, float mouseY) {
