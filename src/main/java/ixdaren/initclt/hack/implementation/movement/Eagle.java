@@ -57,9 +57,9 @@ public class Eagle extends Hack {
         }
     }
 
-    private void sendKey(boolean bl) {
-        KeyBinding.setKeyBindState(mc.gameSettings.keyBindJump.getKeyCode(), bl);
-        if (toBoolean2(bl ? 1 : 0)) {
+    private void sendKey(boolean pressed) {
+        KeyBinding.setKeyBindState(mc.gameSettings.keyBindJump.getKeyCode(), pressed);
+        if (toBoolean2(pressed ? 1 : 0)) {
             KeyBinding.onTick(mc.gameSettings.keyBindJump.getKeyCode());
         }
     }
@@ -118,14 +118,14 @@ public class Eagle extends Hack {
         }
     }
 
-    private void sneak(boolean bl) {
+    private void sneak(boolean atEdge) {
         if (toBoolean2(this.mode.is(stringConstants6[intConstants16[5]]) ? 1 : 0)) {
-            mc.gameSettings.keyBindSneak.setKeyPressed(bl);
+            mc.gameSettings.keyBindSneak.setKeyPressed(atEdge);
         } else if (toBoolean2(this.mode.is(stringConstants6[intConstants16[6]]) ? 1 : 0)) {
-            if (toBoolean2(bl ? 1 : 0)) {
+            if (toBoolean2(atEdge ? 1 : 0)) {
                 MoveUtil.stop();
             }
-        } else if (toBoolean2(bl ? 1 : 0)) {
+        } else if (toBoolean2(atEdge ? 1 : 0)) {
             mc.thePlayer.jump();
         }
     }
