@@ -21,7 +21,7 @@ public class HitColor extends Hack {
     private final NumberSetting green = new NumberSetting(stringConstants[intConstants[1]], this,0 , 0, 255, 1);
     private final NumberSetting blue = new NumberSetting(stringConstants[intConstants[2]], this,0 , 0, 255, 1);
     private final NumberSetting alpha = new NumberSetting(stringConstants[intConstants[3]], this,76 , 0, 255, 1);
-    private final BooleanSetting ccolor = new BooleanSetting(stringConstants[intConstants[4]], this,intConstants[1] != 0);
+    private final BooleanSetting clientColor = new BooleanSetting(stringConstants[intConstants[4]], this,intConstants[1] != 0);
 
     static {
         initIntConstants();
@@ -38,8 +38,8 @@ public class HitColor extends Hack {
 
     @Override
     public void onPreMotion(PreMotionEvent event) {
-        // ccolor off: use the configured RGB values, otherwise follow the client theme color
-        if (isZero((this.ccolor.enabled ? 1 : 0))){
+        // clientColor off: use the configured RGB values, otherwise follow the client theme color
+        if (isZero((this.clientColor.enabled ? 1 : 0))){
             RendererLivingEntity.dmgRed = (float) red.getValue() / 255;
             RendererLivingEntity.dmgGreen = (float) green.getValue() / 255;
             RendererLivingEntity.dmgBlue = (float) blue.getValue() / 255;
