@@ -18,7 +18,7 @@ public class TimeChanger extends Hack {
 
     public final NumberSetting time = new NumberSetting(stringConstants[intConstants[0]], this,0 , 0, 22999, 1);
     public final NumberSetting timeSpeed = new NumberSetting(stringConstants[intConstants[1]], this, 0, 0, 20, .1);
-    public final TimeUtil timer2 = new TimeUtil();
+    public final TimeUtil timer = new TimeUtil();
 
     @Override
     public void onPacketSend(PacketSendEvent event) {
@@ -29,7 +29,7 @@ public class TimeChanger extends Hack {
 
     @Override
     public void onRender3DEvent(Render3DEvent event) {
-        mc.theWorld.setWorldTime((long) (time.getValue() + (timer2.getElapsedTime() * timeSpeed.getValue())));
+        mc.theWorld.setWorldTime((long) (time.getValue() + (timer.getElapsedTime() * timeSpeed.getValue())));
     }
 
     // Base64-decodes the input and XORs it with the repeating key characters

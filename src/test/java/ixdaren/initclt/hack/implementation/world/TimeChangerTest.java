@@ -27,7 +27,7 @@ class TimeChangerTest extends GameTest {
 		timeChanger.time.value = 6000;
 		timeChanger.timeSpeed.value = 2;
 		long start = System.currentTimeMillis();
-		timeChanger.timer2.lastMilliSeconds = start - 1000;
+		timeChanger.timer.lastMilliSeconds = start - 1000;
 		timeChanger.onRender3DEvent(new Render3DEvent());
 		long late = System.currentTimeMillis() - start, time = mc.theWorld.getWorldTime();
 		// the set time plus two a millisecond for the second since the timer started
