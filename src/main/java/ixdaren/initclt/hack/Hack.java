@@ -170,7 +170,7 @@ public class Hack extends Base implements MCInstances {
 	}
 
 	public boolean toggleNoEvent() {
-		this.enabled = this.enabled ? false : true;
+		this.enabled = !this.enabled;
 		return this.enabled;
 	}
 
@@ -280,7 +280,7 @@ public class Hack extends Base implements MCInstances {
 	}
 
 	public boolean toggleModuleWithoutNotification() {
-		this.enabled = this.enabled ? false : true;
+		this.enabled = !this.enabled;
 		if (Util.getInst().playTogSounds.enabled && this.getModuleInfo().category() != Category.RENDER) {
 			if (this.enabled) {
 				mc.getSoundHandler()
@@ -341,9 +341,9 @@ public class Hack extends Base implements MCInstances {
 				return null;
 			}
 			final Setting setting = it.next();
-			final String theString = setting.name.replaceAll(stringConstants[6],
+			final String alternativeName = setting.name.replaceAll(stringConstants[6],
 					stringConstants[7]);
-			if (theString.equalsIgnoreCase(name)) {
+			if (alternativeName.equalsIgnoreCase(name)) {
 				return setting;
 			}
 		}
