@@ -158,8 +158,8 @@ public class AimAssist extends Hack {
         }
         double zDiff = entity.posZ - mc.thePlayer.posZ;
         double diff = MathHelper.sqrt_double(xDiff * xDiff + zDiff * zDiff);
-        float yaw = (float) (Math.atan2(zDiff, xDiff) * 180.0 / 3.141592653589793) - 90.0F;
-        float pitch = (float) (-(Math.atan2(yDiff, diff) * 180.0 / 3.141592653589793));
+        float yaw = (float) (Math.atan2(zDiff, xDiff) * 180.0 / Math.PI) - 90.0F;
+        float pitch = (float) (-(Math.atan2(yDiff, diff) * 180.0 / Math.PI));
 
         float[] finalOut = new float[2];
 
