@@ -49,7 +49,6 @@ import javax.crypto.spec.SecretKeySpec;
 
 import me.coconut.open.jlb.lang.Base;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.util.ResourceLocation;
@@ -321,11 +320,10 @@ public class Hack extends Base implements MCInstances {
 	protected void onDisable() {
 	}
 
-	protected void send(boolean key, KeyBinding binding) {
-		Minecraft.getMinecraft();
+	protected void send(boolean pressed, KeyBinding binding) {
 		final int keyCode = binding.getKeyCode();
-		KeyBinding.setKeyBindState(keyCode, key);
-		if (key) {
+		KeyBinding.setKeyBindState(keyCode, pressed);
+		if (pressed) {
 			KeyBinding.onTick(keyCode);
 		}
 	}
