@@ -21,7 +21,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.minecraft.client.gui.Gui;
-import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -77,7 +76,6 @@ public class TargetHUD extends HackDraggable {
         if(isNonZero(mc.currentScreen instanceof GuiModuleSettingsScreen ? 1 : 0)){
             fontRenderer.drawString(this.getText(), this.getRenderX(), this.getRenderY(), -1);
         } else {
-            new ScaledResolution(mc);
             float renderX = this.getRenderX();
             float renderY = this.getRenderY();
 
