@@ -79,9 +79,9 @@ public class AimAssist extends Hack {
         float[] neededRotations = getRotationsNeeded(entity);
 
         if (isNotNull(neededRotations)) {
-            float neededYaw = (mc.thePlayer.rotationYaw - neededRotations[0]) * (mc.thePlayer.rotationYaw - neededRotations[0]);
-            float neededPitch = (mc.thePlayer.rotationPitch - neededRotations[1]) * (mc.thePlayer.rotationPitch - neededRotations[1]);
-            return (int) MathHelper.sqrt_float(neededYaw + neededPitch);
+            float yawOffsetSquared = (mc.thePlayer.rotationYaw - neededRotations[0]) * (mc.thePlayer.rotationYaw - neededRotations[0]);
+            float pitchOffsetSquared = (mc.thePlayer.rotationPitch - neededRotations[1]) * (mc.thePlayer.rotationPitch - neededRotations[1]);
+            return (int) MathHelper.sqrt_float(yawOffsetSquared + pitchOffsetSquared);
         }
 
         return -1;
