@@ -219,12 +219,12 @@ public class Censore extends Hack {
         intTable[35] = (0x72 ^ 0x5D) ^ (0x75 ^ 0x79);
     }
 
-    // Appends 'character' once for every character of 'output'
-    String createString(String output, String character) {
+    // Appends 'filler' once for every character of 'word'
+    String createString(String word, String filler) {
         String result = stringTable[intTable[34]];
         int i = intTable[0];
-        while (!greaterOrEqual(i, output.length())) {
-            result = String.valueOf(new StringBuilder(String.valueOf(result)).append(character));
+        while (!greaterOrEqual(i, word.length())) {
+            result = String.valueOf(new StringBuilder(String.valueOf(result)).append(filler));
             i++;
         }
         return result;
