@@ -135,12 +135,12 @@ public final class ModuleManager {
                         continue label38;
                     }
 
-                    final Setting s = (Setting) settingIterator.next();
-                    if (ModuleManager.isNonZero(s.getName().equalsIgnoreCase(settingName) ? 1 : 0)) {
+                    final Setting setting = (Setting) settingIterator.next();
+                    if (ModuleManager.isNonZero(setting.getName().equalsIgnoreCase(settingName) ? 1 : 0)) {
                         this.getSettingName = moduleName;
                         this.getSettingSettingName = settingName;
-                        this.getSettingSetting = s;
-                        return s;
+                        this.getSettingSetting = setting;
+                        return setting;
                     }
                 }
             }
@@ -377,24 +377,24 @@ public final class ModuleManager {
                 }
                 if (info1.name().length() > info2.name().length()) {
                     for (int j = 0; j < m2.getModuleInfo().name().length(); ++j) {
-                        final int kc1 = order.get(Alphabet.valueOf(String.valueOf(info1.name().charAt(j)).toUpperCase()));
-                        final int kc2 = order.get(Alphabet.valueOf(String.valueOf(info2.name().charAt(j)).toUpperCase()));
-                        if (kc1 < kc2) {
+                        final int rank1 = order.get(Alphabet.valueOf(String.valueOf(info1.name().charAt(j)).toUpperCase()));
+                        final int rank2 = order.get(Alphabet.valueOf(String.valueOf(info2.name().charAt(j)).toUpperCase()));
+                        if (rank1 < rank2) {
                             return -1;
                         }
-                        if (kc1 > kc2) {
+                        if (rank1 > rank2) {
                             return 1;
                         }
                     }
                 }
                 else {
                     for (int j = 0; j < m1.getModuleInfo().name().length(); ++j) {
-                        final int kc1 = order.get(Alphabet.valueOf(String.valueOf(info1.name().charAt(j)).toUpperCase()));
-                        final int kc2 = order.get(Alphabet.valueOf(String.valueOf(info2.name().charAt(j)).toUpperCase()));
-                        if (kc1 < kc2) {
+                        final int rank1 = order.get(Alphabet.valueOf(String.valueOf(info1.name().charAt(j)).toUpperCase()));
+                        final int rank2 = order.get(Alphabet.valueOf(String.valueOf(info2.name().charAt(j)).toUpperCase()));
+                        if (rank1 < rank2) {
                             return -1;
                         }
-                        if (kc1 > kc2) {
+                        if (rank1 > rank2) {
                             return 1;
                         }
                     }
