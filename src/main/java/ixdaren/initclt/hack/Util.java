@@ -21,7 +21,7 @@ public class Util extends HackDraggable {
     private static int[] intConsts;
     private static String[] strings;
     public BooleanSetting hackInfo;
-    public BooleanSetting extrictRendering;
+    public BooleanSetting strictRendering;
     public BooleanSetting playTogSounds;
     public ModeSetting clientNameMode;
     public BooleanSetting renderGUI;
@@ -73,7 +73,7 @@ public class Util extends HackDraggable {
         this.playTogSounds = new BooleanSetting(strings[intConsts[0]], this, intConsts[1] != 0);
         this.hackInfo = new BooleanSetting(strings[intConsts[1]], this, intConsts[1] != 0);
         this.renderGUI = new BooleanSetting(strings[intConsts[2]], this, intConsts[1] != 0);
-        this.extrictRendering = new BooleanSetting(strings[intConsts[3]], this, intConsts[1] != 0);
+        this.strictRendering = new BooleanSetting(strings[intConsts[3]], this, intConsts[1] != 0);
         String name = strings[intConsts[4]];
         String defaultMode = strings[intConsts[5]];
         String[] modes = new String[intConsts[4]];

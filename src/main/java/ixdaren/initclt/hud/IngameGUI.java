@@ -211,7 +211,7 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 	}
 
 	boolean isValid(Hack hack) {
-		if (Util.getInst().extrictRendering.enabled) {
+		if (Util.getInst().strictRendering.enabled) {
 			return hack.getModuleInfo().category() != Category.RENDER;
 		}
 		return true;
