@@ -37,12 +37,12 @@ public class AutoClicker extends Hack {
     }
     private final NumberSetting minCps;
     private final NumberSetting maxCps;
-    private final NumberSetting jitteramount;
+    private final NumberSetting jitterAmount;
     BooleanSetting jitter = new BooleanSetting(stringTable[AutoClicker.intTable[0]], this, AutoClicker.intTable[1] != 0);
     BooleanSetting ncd;
 
     public AutoClicker() {
-        this.jitteramount = new NumberSetting(stringTable[AutoClicker.intTable[1]], this, 1.0, 0.1, 4.0, 0.05);
+        this.jitterAmount = new NumberSetting(stringTable[AutoClicker.intTable[1]], this, 1.0, 0.1, 4.0, 0.05);
         this.minCps = new NumberSetting(stringTable[AutoClicker.intTable[2]], this, 8.0, 1.0, 20.0, 1.0);
         this.maxCps = new NumberSetting(stringTable[AutoClicker.intTable[3]], this, 18.0, 1.0, 20.0, 1.0);
         this.ncd = new BooleanSetting(stringTable[AutoClicker.intTable[4]], this, AutoClicker.intTable[1] != 0);
@@ -59,8 +59,8 @@ public class AutoClicker extends Hack {
             Mouse.poll();
             if (isNonZero15(Mouse.isButtonDown((int)AutoClicker.intTable[0]) ? 1 : 0) && isNonPositive(AutoClicker.compareDoubles(Math.random() * 50.0, this.minCps.getValue() + MathUtil.RANDOM.nextDouble() * (this.maxCps.getValue() - this.minCps.getValue())))) {
                 this.sendClick(AutoClicker.intTable[0], AutoClicker.intTable[1] != 0);
-                double yawOffset = RandomUtil.randomRange(-this.jitteramount.value, this.jitteramount.value);
-                double pitchOffset = RandomUtil.randomRange(-this.jitteramount.value, this.jitteramount.value);
+                double yawOffset = RandomUtil.randomRange(-this.jitterAmount.value, this.jitterAmount.value);
+                double pitchOffset = RandomUtil.randomRange(-this.jitterAmount.value, this.jitterAmount.value);
                 if (isNonZero15(this.jitter.enabled ? 1 : 0)) {
                     this.mc.thePlayer.rotationYaw = (float)(this.mc.thePlayer.rotationYaw + yawOffset);
                     this.mc.thePlayer.rotationPitch = (float)(this.mc.thePlayer.rotationPitch + pitchOffset);
