@@ -109,8 +109,8 @@ public class SB extends HackDraggable {
 	public void onRender2DEvent(Render2DEvent event) {	
 		
 		if (mc.currentScreen instanceof GuiModuleSettingsScreen) {
-			GuiModuleSettingsScreen settings = (GuiModuleSettingsScreen) mc.currentScreen;
-			if (settings.hack.getModuleInfo().name().equalsIgnoreCase(settingNames[constants[4]]))
+			GuiModuleSettingsScreen settingsScreen = (GuiModuleSettingsScreen) mc.currentScreen;
+			if (settingsScreen.hack.getModuleInfo().name().equalsIgnoreCase(settingNames[constants[4]]))
 				fontRenderer.drawString(getText(), getRenderX(), getRenderY(), constants[5]);
 		}
 
