@@ -118,8 +118,8 @@ public class Hack extends Base implements MCInstances {
 		return this.hid;
 	}
 
-	public final double lerp(double a, double b, double c) {
-		return a + c * (b - a);
+	public final double lerp(double a, double b, double factor) {
+		return a + factor * (b - a);
 	}
 
 	public Hack() {
