@@ -43,7 +43,7 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 	}
 
 	// Reverses the sort order when the list is drawn in the lower half of the screen
-	boolean flaglol = false;
+	boolean sortReversed = false;
 
 	public IngameGUI(Minecraft mcIn) {
 		super(mcIn);
@@ -67,7 +67,7 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 		int count = 0;
 		int xRight = Util.getInst().getRenderX() >= sr.getScaledWidth() / 2 ? sr.getScaledWidth() : 0;
 		int yRight = (int) Util.getInst().getRenderY();
-		flaglol = yRight > sr.getScaledHeight() / 2;
+		sortReversed = yRight > sr.getScaledHeight() / 2;
 
 		for (Hack mods : Client.INSTANCE.getModuleManager().getEnabledModules().stream()
 				.filter(hack -> isValid(hack)).sorted(new modComparator())
@@ -77,9 +77,9 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 					yRight = 0;
 				}
 				if (yRight > sr.getScaledHeight() / 2) {
-					flaglol = true;
+					sortReversed = true;
 				} else
-					flaglol = false;
+					sortReversed = false;
 				if (util.hackInfo.enabled) {
 					Gui.drawRect(
 							xRight - 3 - fontRendererMedium.getWidth(removeCC(mods.renderString())),
@@ -115,9 +115,9 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 				count++;
 			} else {
 				if (yRight > sr.getScaledHeight() / 2) {
-					flaglol = true;
+					sortReversed = true;
 				} else
-					flaglol = false;
+					sortReversed = false;
 				Gui.drawRect(xRight, yRight + yCount,
 						xRight + fontRendererMedium.getWidth(removeCC(mods.renderString())),
 						yRight + yCount + fontRendererMedium.getHeight(),
@@ -134,7 +134,7 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 
 		@Override
 		public int compare(Hack one, Hack two) {
-			int pos = flaglol?-1:1;
+			int pos = sortReversed?-1:1;
 			Util util = Instance.of(Util.class);
 			if (util.hackInfo.enabled) {
 				if (!one.isEnabled() && two.isEnabled())
