@@ -35,12 +35,12 @@ public final class FontManager {
 
         try {
             int[] sizes = {14, 18, 21, 24, 36, 72};
-            for (int i : sizes) {
+            for (int size : sizes) {
                 InputStream file = this.getClass().getResourceAsStream(Client.assets.getFullPath() + decryptedStrings[1]);
                 Font font = Font.createFont(Font.PLAIN, file);
                 file.close();
-                font = font.deriveFont(Font.PLAIN, i);
-                this.fonts.put(decryptedStrings[2] + i, new TTFFontRenderer(service, textureQueue, font));
+                font = font.deriveFont(Font.PLAIN, size);
+                this.fonts.put(decryptedStrings[2] + size, new TTFFontRenderer(service, textureQueue, font));
             }
         } catch (Exception ignored) {}
 
@@ -49,8 +49,8 @@ public final class FontManager {
         while (false == service.isTerminated() || false == textureQueue.isEmpty()) {
             try {
                 Thread.sleep(10L);
-            } catch (InterruptedException ignored) {
-                ignored.printStackTrace();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
             }
             while(false == textureQueue.isEmpty()) {
                 var data = textureQueue.poll();
