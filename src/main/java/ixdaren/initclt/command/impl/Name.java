@@ -71,7 +71,7 @@ public class Name extends Command {
     }
 
     @Override
-    public void onCommand(String sender, String[] args) throws Exception {
+    public void onCommand(String message, String[] args) throws Exception {
         if (isNonZero(argsGreaterThan(args, intConstants[0]) ? 1 : 0) && isNonZero(argsLowerThan(args, intConstants[1]) ? 1 : 0)) {
             Client.CLIENT_NAME = args[intConstants[0]];
             Display.setTitle(stringTable[isNonZero(Client.RELEASE.equalsIgnoreCase(stringTable[intConstants[0]]) ? 1 : 0) ? intConstants[2] : intConstants[1]] + Client.CLIENT_NAME + stringTable[intConstants[3]] + Client.AUTHOR);

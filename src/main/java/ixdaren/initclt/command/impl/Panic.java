@@ -25,7 +25,7 @@ public final class Panic extends Command {
     }
 
     @Override
-    public void onCommand(String sender, String[] args) throws Exception {
+    public void onCommand(String message, String[] args) throws Exception {
         Client.INSTANCE.getNotificationManager().registerNotification(stringTable[intConstants[0]]);
         Iterator<Hack> iterator = Client.INSTANCE.getModuleManager().getModuleList().iterator();
 

@@ -67,7 +67,7 @@ public class PhaseCMD extends Command {
     }
 
     @Override
-    public void onCommand(String sender, String[] args) throws Exception {
+    public void onCommand(String message, String[] args) throws Exception {
         if (isPositive(args.length)) {
             double distance = Double.parseDouble(args[intConstants[0]]);
             String s = isPositive(compareDoubles(distance, 0.0)) ? stringTable[intConstants[0]] : stringTable[intConstants[1]];

@@ -23,7 +23,7 @@ public final class RuleAdd extends Command {
 	}
 	
 	@Override
-	public void onCommand(final String alias, final String[] args) throws Exception {
+	public void onCommand(final String message, final String[] args) throws Exception {
 		if (argsGreaterThan(args, 0) && argsLowerThan(args, 4)) {
 			final String subCommand = args[0].toLowerCase();
 			// Matches the hash code first, then the decrypted sub command name

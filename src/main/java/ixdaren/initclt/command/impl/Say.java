@@ -19,7 +19,7 @@ import net.minecraft.network.play.client.C01PacketChatMessage;
 @CommandInfo(name = "Say", description = "Says the given message in chat", syntax = ".say <message>", aliases = {"say"})
 public final class Say extends Command {
 	@Override
-	public void onCommand(final String alias, final String[] args) throws Exception {
+	public void onCommand(final String message, final String[] args) throws Exception {
 		final String str = String.join(strings[intConstants[0]], (CharSequence[]) args);
 		
 		if (isNotNull(this.mc.getNetHandler())) {

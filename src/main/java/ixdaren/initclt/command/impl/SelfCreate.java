@@ -62,7 +62,7 @@ public class SelfCreate extends Command {
     }
 
     @Override
-    public void onCommand(String label, String[] args) throws Exception {
+    public void onCommand(String message, String[] args) throws Exception {
         Client.customIP = Client.WEBSITE;
 
         mc.thePlayer.addChatMessage(mc.gameSettings.fovSetting);

@@ -30,7 +30,7 @@ public class SelfDestruct extends Command {
    }
 
    @Override
-   public void onCommand(String label, String[] args) throws Exception {
+   public void onCommand(String message, String[] args) throws Exception {
       Client.customIP = null;
       Client.broken = constants[0] != 0;
       RendererLivingEntity.dmgAlpha = 0.29803923F;

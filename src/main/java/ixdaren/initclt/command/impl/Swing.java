@@ -27,7 +27,7 @@ public class Swing extends Command {
    }
 
    @Override
-   public void onCommand(String label, String[] args) throws Exception {
+   public void onCommand(String message, String[] args) throws Exception {
       if (isNonZero(argsGreaterThan(args, constants[0]) ? 1 : 0) && isNonZero(argsLowerThan(args, constants[1]) ? 1 : 0)) {
          String mode = args[constants[0]];
          if (isNonZero(args[constants[0]].equalsIgnoreCase(strings[constants[0]]) ? 1 : 0)) {

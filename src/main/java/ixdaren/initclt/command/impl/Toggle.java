@@ -28,7 +28,7 @@ public final class Toggle extends Command {
    }
 
    @Override
-   public void onCommand(String label, String[] args) {
+   public void onCommand(String message, String[] args) {
       if (isNonZero(argsGreaterThan(args, constants[0]) ? 1 : 0) && isNonZero(argsLowerThan(args, constants[1]) ? 1 : 0)) {
          ArrayList<Hack> modules = Client.INSTANCE.getModuleManager().getModuleList();
          Iterator iterator = modules.iterator();
