@@ -20,10 +20,10 @@ import net.minecraft.network.play.client.C01PacketChatMessage;
 public final class Say extends Command {
 	@Override
 	public void onCommand(final String message, final String[] args) throws Exception {
-		final String str = String.join(strings[intConstants[0]], (CharSequence[]) args);
+		final String text = String.join(strings[intConstants[0]], args);
 		
 		if (isNotNull(this.mc.getNetHandler())) {
-			this.mc.getNetHandler().addToSendQueue(new C01PacketChatMessage(str));
+			this.mc.getNetHandler().addToSendQueue(new C01PacketChatMessage(text));
 			Client.INSTANCE.getNotificationManager().registerNotification(strings[intConstants[1]]);
 		} else Client.INSTANCE.getNotificationManager().registerNotification(strings[intConstants[2]]);
 	}
