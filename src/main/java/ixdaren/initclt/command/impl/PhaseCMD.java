@@ -70,9 +70,8 @@ public class PhaseCMD extends Command {
     public void onCommand(String message, String[] args) throws Exception {
         if (isPositive(args.length)) {
             double distance = Double.parseDouble(args[intConstants[0]]);
-            String s = isPositive(compareDoubles(distance, 0.0)) ? stringTable[intConstants[0]] : stringTable[intConstants[1]];
+            String direction = isPositive(compareDoubles(distance, 0.0)) ? stringTable[intConstants[0]] : stringTable[intConstants[1]];
 
-            String direction = s;
             mc.thePlayer.setPosition(mc.thePlayer.posX, mc.thePlayer.posY + distance, mc.thePlayer.posZ);
             Client.INSTANCE.getNotificationManager().registerNotification(stringTable[intConstants[2]] + direction + stringTable[intConstants[3]] + Math.abs(distance) + stringTable[intConstants[4]]);
         }
