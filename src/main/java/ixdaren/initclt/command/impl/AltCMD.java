@@ -34,8 +34,8 @@ public final class AltCMD extends Command {
                 return;
             }
             while (!isZero2(iterator.hasNext() ? 1 : 0)) {
-                Alt alt2 = (Alt)iterator.next();
-                if (isNonZero2(alt2.getUsername().equals(args[intConstants2[0]]) ? 1 : 0)) {
+                Alt registered = (Alt)iterator.next();
+                if (isNonZero2(registered.getUsername().equals(args[intConstants2[0]]) ? 1 : 0)) {
                     alreadyRegistered = intConstants2[2];
                 }
             }
@@ -52,7 +52,7 @@ public final class AltCMD extends Command {
                 "".length();
                 Client.altManager.setLastAlt(alt);
             }
-            Kick kick = (Kick) Instance.of(Kick.class);
+            Kick kick = Instance.of(Kick.class);
             kick.toggleModule();
             "".length();
             Client.INSTANCE.notificationManager.registerNotification(String.valueOf(new StringBuilder(stringConstants2[intConstants2[0]]).append(args[intConstants2[0]])));
