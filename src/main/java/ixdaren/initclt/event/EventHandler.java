@@ -100,7 +100,7 @@ public class EventHandler {
 
 			if (isNonZero(event instanceof Render2DEvent ? 1 : 0)) {
 				Render2DEvent render2D = (Render2DEvent) event;
-				RenderUtil.delta2DFrameTime = (float) ((float) (System.currentTimeMillis() - RenderUtil.last2DFrame) / 10);
+				RenderUtil.delta2DFrameTime = (float) (System.currentTimeMillis() - RenderUtil.last2DFrame) / 10;
 				RenderUtil.last2DFrame = System.currentTimeMillis();
 				for (Hack hack : modules) {
 					if (isNonZero(hack.isEnabled() ? 1 : 0)) {
@@ -112,7 +112,7 @@ public class EventHandler {
 			}
 			if (isNonZero(event instanceof Render3DEvent ? 1 : 0)) {
 				Render3DEvent render3D = (Render3DEvent) event;
-				RenderUtil.delta3DFrameTime = (float) ((float) (System.currentTimeMillis() - RenderUtil.last3DFrame) / 10);
+				RenderUtil.delta3DFrameTime = (float) (System.currentTimeMillis() - RenderUtil.last3DFrame) / 10;
 				RenderUtil.last3DFrame = System.currentTimeMillis();
 				for (Hack hack : modules) {
 					if (isNonZero(hack.isEnabled() ? 1 : 0)) {

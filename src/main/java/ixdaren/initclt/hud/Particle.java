@@ -60,14 +60,14 @@ public class Particle {
 	public void update() {
 		// Each axis checks only its own next position; anything but air, bush or liquid counts as
 		// solid.
-		Block blockZ = PlayerUtil.getBlock(position.xCoord, position.yCoord, (double) (position.zCoord + delta.zCoord));
+		Block blockZ = PlayerUtil.getBlock(position.xCoord, position.yCoord, position.zCoord + delta.zCoord);
 
 		if (isZero(blockZ instanceof BlockAir ? 1 : 0) && isZero(blockZ instanceof BlockBush ? 1 : 0)
 				&& isZero(blockZ instanceof BlockLiquid ? 1 : 0)) {
 			delta.zCoord = delta.zCoord * -0.8;
 		}
 
-		Block blockY = PlayerUtil.getBlock(position.xCoord, (double) (position.yCoord + delta.yCoord), position.zCoord);
+		Block blockY = PlayerUtil.getBlock(position.xCoord, position.yCoord + delta.yCoord, position.zCoord);
 
 		if (isZero(blockY instanceof BlockAir ? 1 : 0) && isZero(blockY instanceof BlockBush ? 1 : 0)
 				&& isZero(blockY instanceof BlockLiquid ? 1 : 0)) {
@@ -78,7 +78,7 @@ public class Particle {
 			delta.yCoord = delta.yCoord * -0.6;
 		}
 
-		Block blockX = PlayerUtil.getBlock((double) (position.xCoord + delta.xCoord), position.yCoord, position.zCoord);
+		Block blockX = PlayerUtil.getBlock(position.xCoord + delta.xCoord, position.yCoord, position.zCoord);
 
 		if (isZero(blockX instanceof BlockAir ? 1 : 0) && isZero(blockX instanceof BlockBush ? 1 : 0)
 				&& isZero(blockX instanceof BlockLiquid ? 1 : 0)) {

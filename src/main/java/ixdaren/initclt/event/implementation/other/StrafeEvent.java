@@ -28,7 +28,7 @@ public final class StrafeEvent extends Event implements MCInstances {
 		float subtle = speed;
 
 		if (getForward() != 0 && getStrafe() != 0) {
-			subtle = (float) (speed * 0.99f);
+			subtle = speed * 0.99f;
 		}
 
 		this.setFriction(subtle);
