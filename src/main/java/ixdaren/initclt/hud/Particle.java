@@ -45,10 +45,10 @@ public class Particle {
 		delta.zCoord = delta.zCoord / 0.9999979734420776;
 	}
 
-	public Particle(Vec3 origin, Vec3 d) {
+	public Particle(Vec3 origin, Vec3 speed) {
 		position = origin;
 		// Scales the given speed by 0.01, so (1, 2, 0) becomes (0.01, 0.02, 0).
-		delta = new Vec3(d.xCoord * .01, d.yCoord * .01, d.zCoord * .01);
+		delta = new Vec3(speed.xCoord * .01, speed.yCoord * .01, speed.zCoord * .01);
 		removeTimer.reset();
 	}
 
