@@ -104,12 +104,12 @@ public final class BlockUtil {
 		final double y = posY - (player.posY + player.getEyeHeight());
 		final double z = posZ - player.posZ;
 		final double dist = MathHelper.sqrt_double(x * x + z * z);
-		final float yaw = (float) (Math.atan2(z, x) * 180.0 / 3.141592653589793) - 90.0f;
-		final float pitch = (float) (-(Math.atan2(y, dist) * 180.0 / 3.141592653589793));
-		final float[] array = new float[constants[6]];
-		array[constants[0]] = yaw;
-		array[constants[1]] = pitch;
-		return array;
+		final float yaw = (float) (Math.atan2(z, x) * 180.0 / Math.PI) - 90.0f;
+		final float pitch = (float) (-(Math.atan2(y, dist) * 180.0 / Math.PI));
+		final float[] rotations = new float[constants[6]];
+		rotations[constants[0]] = yaw;
+		rotations[constants[1]] = pitch;
+		return rotations;
 	}
 	
 	private static boolean isNull(final Object a) {
