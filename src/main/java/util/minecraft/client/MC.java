@@ -28,12 +28,12 @@ public class MC {
 		stringTable[intConstants[0]] = decryptBlowfish("5igs2ujQyOI=", "OstZU");
 	}
 	
-	public static void setTimerSpeed(float original) throws Exception {
-		Field f = Minecraft.class
+	public static void setTimerSpeed(float speed) throws Exception {
+		Field field = Minecraft.class
 				.getDeclaredField(stringTable[intConstants[0]]);
-		f.setAccessible((intConstants[1] != 0) ? true : false);
-		Timer t = (Timer) f.get(Minecraft.getMinecraft());
-		t.timerSpeed = original;
+		field.setAccessible((intConstants[1] != 0) ? true : false);
+		Timer timer = (Timer) field.get(Minecraft.getMinecraft());
+		timer.timerSpeed = speed;
 	}
 
 	private static String decryptBlowfish(String encryptedData, String password) {
