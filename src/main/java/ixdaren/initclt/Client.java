@@ -67,7 +67,7 @@ public class Client {
 	public static ResourceLocation backgroundTexture = new ResourceLocation("client/background.png");
 	public static final Assets assets = new Assets();
 
-	public static swingMode swingType = swingMode.Minecraft, oldS = swingType;
+	public static swingMode swingType = swingMode.Minecraft, savedSwingType = swingType;
 	public static double scale0 = 0.7;
 	public static boolean smoothSwing = true;
 

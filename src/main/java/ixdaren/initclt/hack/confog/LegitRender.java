@@ -11,7 +11,7 @@ public class LegitRender extends Hack {
 
     @Override
     protected void onEnable() {
-        Client.oldS = Client.swingType;
+        Client.savedSwingType = Client.swingType;
         Client.swingType = Client.swingMode.Minecraft;
         Client.scale0 = 1.0;
         Client.smoothSwing = intConsts[0] != 0;

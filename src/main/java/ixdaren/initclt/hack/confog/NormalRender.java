@@ -11,7 +11,7 @@ public class NormalRender extends Hack {
 
     @Override
     protected void onEnable() {
-        Client.swingType = Client.oldS;
+        Client.swingType = Client.savedSwingType;
         Client.scale0 = 0.7;
         Client.smoothSwing = intConsts[0] != 0;
         this.toggleModule();
