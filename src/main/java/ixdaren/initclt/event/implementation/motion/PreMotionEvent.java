@@ -16,24 +16,24 @@ public final class PreMotionEvent extends Event {
 		return this.y;
 	}
 
-	public void setZ(double z1) {
-		this.z = z1;
+	public void setZ(double z) {
+		this.z = z;
 	}
 
 	public double getZ() {
 		return this.z;
 	}
 
-	public void setPitch(float pitch1) {
-		this.pitch = pitch1;
+	public void setPitch(float pitch) {
+		this.pitch = pitch;
 	}
 
-	public void setYaw(float yaw1) {
-		this.yaw = yaw1;
+	public void setYaw(float yaw) {
+		this.yaw = yaw;
 	}
 
-	public void setX(double x1) {
-		this.x = x1;
+	public void setX(double x) {
+		this.x = x;
 	}
 
 	public float getYaw() {
@@ -44,17 +44,17 @@ public final class PreMotionEvent extends Event {
 		return this.pitch;
 	}
 
-	public void setGround(boolean ground1) {
-		this.ground = ground1;
+	public void setGround(boolean ground) {
+		this.ground = ground;
 	}
 
-	public PreMotionEvent(float yaw1, float pitch1, boolean ground1, double x1, double y1, double z1) {
-		this.yaw = yaw1;
-		this.pitch = pitch1;
-		this.ground = ground1;
-		this.x = x1;
-		this.y = y1;
-		this.z = z1;
+	public PreMotionEvent(float yaw, float pitch, boolean ground, double x, double y, double z) {
+		this.yaw = yaw;
+		this.pitch = pitch;
+		this.ground = ground;
+		this.x = x;
+		this.y = y;
+		this.z = z;
 	}
 
 	private float yaw;
@@ -62,7 +62,7 @@ public final class PreMotionEvent extends Event {
 	private boolean ground;
 	private double x, y, z;
 
-	public void setY(double y1) {
-		this.y = y1;
+	public void setY(double y) {
+		this.y = y;
 	}
 }

@@ -14,16 +14,16 @@ public final class TeleportEvent extends Event {
 		this.response = response;
 	}
 
-	public void setYaw(float yaw1) {
-		this.yaw = yaw1;
+	public void setYaw(float yaw) {
+		this.yaw = yaw;
 	}
 
-	public void setPosZ(double posZ1) {
-		this.posZ = posZ1;
+	public void setPosZ(double posZ) {
+		this.posZ = posZ;
 	}
 
-	public void setPosX(double posX1) {
-		this.posX = posX1;
+	public void setPosX(double posX) {
+		this.posX = posX;
 	}
 
 	public float getPitch() {
@@ -49,8 +49,8 @@ public final class TeleportEvent extends Event {
 
 	private float yaw, pitch;
 
-	public void setPosY(double posY1) {
-		this.posY = posY1;
+	public void setPosY(double posY) {
+		this.posY = posY;
 	}
 
 	public double getPosX() {
@@ -61,8 +61,8 @@ public final class TeleportEvent extends Event {
 		return this.yaw;
 	}
 
-	public void setPitch(float pitch1) {
-		this.pitch = pitch1;
+	public void setPitch(float pitch) {
+		this.pitch = pitch;
 	}
 
 	public double getPosZ() {

@@ -27,34 +27,34 @@ public final class BlockCollideEvent extends Event {
 		return this.z;
 	}
 
-	public BlockCollideEvent(AxisAlignedBB collisionBoundingBox1, Block block1, int x1, int y1, int z1) {
-		this.collisionBoundingBox = collisionBoundingBox1;
-		this.block = block1;
-		this.x = x1;
-		this.y = y1;
-		this.z = z1;
+	public BlockCollideEvent(AxisAlignedBB collisionBoundingBox, Block block, int x, int y, int z) {
+		this.collisionBoundingBox = collisionBoundingBox;
+		this.block = block;
+		this.x = x;
+		this.y = y;
+		this.z = z;
 	}
 
 	private int x, y, z;
 
-	public void setZ(final int z1) {
-		this.z = z1;
+	public void setZ(final int z) {
+		this.z = z;
 	}
 
-	public void setBlock(Block block1) {
-		this.block = block1;
+	public void setBlock(Block block) {
+		this.block = block;
 	}
 
-	public void setX(final int x1) {
-		this.x = x1;
+	public void setX(final int x) {
+		this.x = x;
 	}
 
-	public void setY(final int y1) {
-		this.y = y1;
+	public void setY(final int y) {
+		this.y = y;
 	}
 
-	public void setCollisionBoundingBox(AxisAlignedBB collisionBoundingBox1) {
-		this.collisionBoundingBox = collisionBoundingBox1;
+	public void setCollisionBoundingBox(AxisAlignedBB collisionBoundingBox) {
+		this.collisionBoundingBox = collisionBoundingBox;
 	}
 
 	private AxisAlignedBB collisionBoundingBox;

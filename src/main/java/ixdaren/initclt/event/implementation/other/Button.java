@@ -13,16 +13,16 @@ public class Button {
 		return this.offset;
 	}
 
-	public void setOffset(double offset1) {
-		this.offset = offset1;
+	public void setOffset(double offset) {
+		this.offset = offset;
 	}
 
-	public Button(final boolean button1, final double offset1) {
-		this.button = button1;
-		this.offset = offset1;
+	public Button(final boolean button, final double offset) {
+		this.button = button;
+		this.offset = offset;
 	}
 
-	public void setButton(final boolean button1) {
-		this.button = button1;
+	public void setButton(final boolean button) {
+		this.button = button;
 	}
 }

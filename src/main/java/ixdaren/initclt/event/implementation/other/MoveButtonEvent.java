@@ -17,8 +17,8 @@ public final class MoveButtonEvent extends Event {
 		return this.sneak;
 	}
 
-	public void setBackward(boolean backward1) {
-		getBackward().button = backward1;
+	public void setBackward(boolean backward) {
+		getBackward().button = backward;
 	}
 
 	public Button getLeft() {
@@ -29,12 +29,12 @@ public final class MoveButtonEvent extends Event {
 		return this.backward;
 	}
 
-	public void setJump(boolean jump1) {
-		this.jump = jump1;
+	public void setJump(boolean jump) {
+		this.jump = jump;
 	}
 
-	public void setForward(boolean forward1) {
-		getForward().button = forward1;
+	public void setForward(boolean forward) {
+		getForward().button = forward;
 	}
 
 	public Button getRight() {
@@ -49,18 +49,18 @@ public final class MoveButtonEvent extends Event {
 		return this.jump;
 	}
 
-	public void setRight(boolean right1) {
-		getRight().button = right1;
+	public void setRight(boolean right) {
+		getRight().button = right;
 	}
 
-	public void setLeft(boolean left1) {
-		getLeft().button = left1;
+	public void setLeft(boolean left) {
+		getLeft().button = left;
 	}
 
 	private Button left, right, backward, forward;
 	private boolean sneak, jump;
 
-	public void setSneak(boolean sneak1) {
-		this.sneak = sneak1;
+	public void setSneak(boolean sneak) {
+		this.sneak = sneak;
 	}
 }

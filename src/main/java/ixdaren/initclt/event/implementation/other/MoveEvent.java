@@ -4,34 +4,34 @@ import ixdaren.initclt.event.Event;
 
 public final class MoveEvent extends Event {
 
-	public MoveEvent(double x1, double y1, double z1) {
-		this.x = x1;
-		this.y = y1;
-		this.z = z1;
+	public MoveEvent(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
 	}
 
 	public double getZ() {
 		return this.z;
 	}
 
-	public void setZ(double z1) {
-		this.z = z1;
+	public void setZ(double z) {
+		this.z = z;
 	}
 
 	public double getY() {
 		return this.y;
 	}
 
-	public void setY(double y1) {
-		this.y = y1;
+	public void setY(double y) {
+		this.y = y;
 	}
 
 	public double getX() {
 		return this.x;
 	}
 
-	public void setX(double x1) {
-		this.x = x1;
+	public void setX(double x) {
+		this.x = x;
 	}
 
 	private double x, y, z;
