@@ -151,8 +151,8 @@ public class GuiCMenu extends GuiScreen {
         }
 
         if(FileUtil.exists(stringTable[48]) && FileUtil.exists(stringTable[49])) {
-            Client.CLIENT_THEME_COLOR = Integer.valueOf(FileUtil.loadFile(stringTable[50]));
-            Client.BACKGROUND = Integer.valueOf(FileUtil.loadFile(stringTable[51]));
+            Client.CLIENT_THEME_COLOR = Integer.parseInt(FileUtil.loadFile(stringTable[50]));
+            Client.BACKGROUND = Integer.parseInt(FileUtil.loadFile(stringTable[51]));
         } else {
             mc.displayGuiScreen(new GuiSetupClient());
         }
