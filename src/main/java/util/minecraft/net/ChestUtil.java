@@ -19,9 +19,9 @@ public class ChestUtil {
 				initConstants();
 			}
 
-			void sleep(long x) {
+			void sleep(long millis) {
 				try {
-					Thread.sleep(x);
+					Thread.sleep(millis);
 					"".length();
 				} catch (Exception e) {
 					e.printStackTrace();
