@@ -40,8 +40,6 @@ public class ChestUtil {
 							continue;
 						}
 
-						slot.getStack().getItem();
-
 						if (isNonZero(BlockUtil.stackIsImportant(slot.getStack()) ? 1
 								: 0)) {
 							chest.handleMouseClick(slot, slot.slotNumber,

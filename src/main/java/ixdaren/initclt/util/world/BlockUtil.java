@@ -237,19 +237,15 @@ public final class BlockUtil {
 				important = (BlockUtil.constants[1] != 0);
 			}
 		}
-		stack.getItem();
 		if (equal(Item.getIdFromItem(stack.getItem()), BlockUtil.constants[2])) {
 			important = (BlockUtil.constants[1] != 0);
 		}
-		stack.getItem();
 		if (equal(Item.getIdFromItem(stack.getItem()), BlockUtil.constants[3])) {
 			important = (BlockUtil.constants[1] != 0);
 		}
-		stack.getItem();
 		if (equal(Item.getIdFromItem(stack.getItem()), BlockUtil.constants[4])) {
 			important = (BlockUtil.constants[1] != 0);
 		}
-		stack.getItem();
 		if (equal(Item.getIdFromItem(stack.getItem()), BlockUtil.constants[5])) {
 			important = (BlockUtil.constants[1] != 0);
 		}
