@@ -188,8 +188,6 @@ public class EventHandler {
 					PlayerUtil.worldChanges += intConstants[1];
 				}
 
-				mc.thePlayer.getDistance(mc.thePlayer.lastTickPosX, mc.thePlayer.posY, mc.thePlayer.lastTickPosZ);
-
 				if (!isNotPositive(compareFloats(mc.thePlayer.getHealth(), 0.0F))) {
 					for (Hack hack : modules) {
 						if (isNonZero(hack.isEnabled() ? 1 : 0)) {
