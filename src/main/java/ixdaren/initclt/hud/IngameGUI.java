@@ -69,7 +69,7 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 		int yRight = (int) Util.getInst().getRenderY();
 		sortReversed = yRight > sr.getScaledHeight() / 2;
 
-		for (Hack mods : Client.INSTANCE.getModuleManager().getEnabledModules().stream()
+		for (Hack module : Client.INSTANCE.getModuleManager().getEnabledModules().stream()
 				.filter(hack -> isValid(hack)).sorted(new modComparator())
 				.collect(Collectors.toList())) {
 			if (xRight != 0) {
@@ -82,35 +82,35 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 					sortReversed = false;
 				if (util.hackInfo.enabled) {
 					Gui.drawRect(
-							xRight - 3 - fontRendererMedium.getWidth(removeCC(mods.renderString())),
+							xRight - 3 - fontRendererMedium.getWidth(removeCC(module.renderString())),
 							yRight + yCount + 7.3
-									- fontRendererMedium.getHeight(mods.renderString()),
+									- fontRendererMedium.getHeight(module.renderString()),
 							xRight - 2, yRight + yCount
-									+ fontRendererMedium.getHeight(mods.renderString()) - 1,
+									+ fontRendererMedium.getHeight(module.renderString()) - 1,
 							Client.BACKGROUND);
 					Gui.drawRect(xRight - 2,
 							yRight + yCount + 7.3
-									- fontRendererMedium.getHeight(mods.renderString()),
+									- fontRendererMedium.getHeight(module.renderString()),
 							xRight, yRight + yCount
-									+ fontRendererMedium.getHeight(mods.renderString()) - 1,
+									+ fontRendererMedium.getHeight(module.renderString()) - 1,
 							Client.getThemeColor());
-					fontRendererMedium.drawStringWithShadowNCodes(mods.renderString(),
-							xRight - 2 - fontRendererMedium.getWidth(removeCC(mods.renderString())),
+					fontRendererMedium.drawStringWithShadowNCodes(module.renderString(),
+							xRight - 2 - fontRendererMedium.getWidth(removeCC(module.renderString())),
 							yRight + yCount, Client.getThemeColor());
-					yCount += fontRendererMedium.getHeight(mods.renderString());
+					yCount += fontRendererMedium.getHeight(module.renderString());
 				} else {
-					Gui.drawRect(xRight - 3 - fontRendererMedium.getWidth(removeCC(mods.moduleIFName())),
-							yRight + yCount + 7.3 - fontRendererMedium.getHeight(mods.moduleIFName()),
-							xRight - 2, yRight + yCount + fontRendererMedium.getHeight(mods.moduleIFName()) - 1,
+					Gui.drawRect(xRight - 3 - fontRendererMedium.getWidth(removeCC(module.moduleIFName())),
+							yRight + yCount + 7.3 - fontRendererMedium.getHeight(module.moduleIFName()),
+							xRight - 2, yRight + yCount + fontRendererMedium.getHeight(module.moduleIFName()) - 1,
 							Client.BACKGROUND);
 					Gui.drawRect(xRight - 2,
-							yRight + yCount + 7.3 - fontRendererMedium.getHeight(mods.moduleIFName()),
-							xRight, yRight + yCount + fontRendererMedium.getHeight(mods.moduleIFName()) - 1,
+							yRight + yCount + 7.3 - fontRendererMedium.getHeight(module.moduleIFName()),
+							xRight, yRight + yCount + fontRendererMedium.getHeight(module.moduleIFName()) - 1,
 							Client.getThemeColor());
-					fontRendererMedium.drawStringWithShadowNCodes(mods.moduleIFName(),
-							xRight - 2 - fontRendererMedium.getWidth(removeCC(mods.moduleIFName())),
+					fontRendererMedium.drawStringWithShadowNCodes(module.moduleIFName(),
+							xRight - 2 - fontRendererMedium.getWidth(removeCC(module.moduleIFName())),
 							yRight + yCount, Client.getThemeColor());
-					yCount += fontRendererMedium.getHeight(mods.renderString());
+					yCount += fontRendererMedium.getHeight(module.renderString());
 				}
 				count++;
 			} else {
@@ -119,12 +119,12 @@ public class IngameGUI extends GuiIngame implements MCInstances {
 				} else
 					sortReversed = false;
 				Gui.drawRect(xRight, yRight + yCount,
-						xRight + fontRendererMedium.getWidth(removeCC(mods.renderString())),
+						xRight + fontRendererMedium.getWidth(removeCC(module.renderString())),
 						yRight + yCount + fontRendererMedium.getHeight(),
 						Client.BACKGROUND);
-				fontRendererMedium.drawStringWithShadowNCodes(mods.renderString(), xRight,
+				fontRendererMedium.drawStringWithShadowNCodes(module.renderString(), xRight,
 						yRight + yCount, Client.getThemeColor());
-				yCount += fontRendererMedium.getHeight(mods.renderString());
+				yCount += fontRendererMedium.getHeight(module.renderString());
 				count++;
 			}
 		}
