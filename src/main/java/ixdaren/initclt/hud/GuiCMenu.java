@@ -190,21 +190,21 @@ public class GuiCMenu extends GuiScreen {
       }
 
         int slot = 0;
-        for(String s : this.menus) {
+        for(String label : this.menus) {
             float buttonX = (width / this.menus.length) * slot + (width / this.menus.length)
-                    / 2 + 8 - (menuFont.getWidth(s) / 2.0F);
+                    / 2 + 8 - (menuFont.getWidth(label) / 2.0F);
             float buttonY = height / 1.5F;
-            if(!s.equalsIgnoreCase(stringTable[57])) {
+            if(!label.equalsIgnoreCase(stringTable[57])) {
                 if (mouseX >= buttonX &&
                         mouseY >= buttonY &&
-                        mouseX < buttonX + menuFont.getWidth(s) &&
+                        mouseX < buttonX + menuFont.getWidth(label) &&
                         mouseY < buttonY + menuFont.getHeight()) {
-                    menuFont.drawCenteredStringWithBShadow(s, (width / this.menus.length) * slot +
+                    menuFont.drawCenteredStringWithBShadow(label, (width / this.menus.length) * slot +
                                     (width / this.menus.length) / 2 + 8,
                             (float) (height / 1.5), Client.getThemeColor()
                     );
                 } else {
-                    menuFont.drawCenteredStringWithBShadow(s, (width / this.menus.length) * slot +
+                    menuFont.drawCenteredStringWithBShadow(label, (width / this.menus.length) * slot +
                                     (width / this.menus.length) / 2 + 8,
                             (float) (height / 1.5), Color.lightGray.getRGB()
                     );
@@ -234,8 +234,8 @@ public class GuiCMenu extends GuiScreen {
         } else {
             time = hour + stringTable[63] + min;
         }
-        int cx = new ScaledResolution(mc).getScaledWidth();
-        font.drawString(time, cx - font.getWidth(time), 1.0F, -1);
+        int screenWidth = new ScaledResolution(mc).getScaledWidth();
+        font.drawString(time, screenWidth - font.getWidth(time), 1.0F, -1);
     }
 
     @Override
@@ -247,43 +247,43 @@ public class GuiCMenu extends GuiScreen {
         TTFFontRenderer font = CustomFont.FONT_MANAGER.getFont(stringTable[64]);
 
         int slot = 0;
-        for(String s : this.menus) {
+        for(String label : this.menus) {
             float buttonX = (width / this.menus.length) * slot + (width / this.menus.length)
-                    / 2 + 8 - (font.getWidth(s) / 2.0F);
+                    / 2 + 8 - (font.getWidth(label) / 2.0F);
             float buttonY = height / 1.5F;
             if (mouseX >= buttonX &&
                     mouseY >= buttonY &&
-                    mouseX < buttonX + font.getWidth(s) &&
+                    mouseX < buttonX + font.getWidth(label) &&
                     mouseY < buttonY + font.getHeight()) {
                 // dispatch on the label's hash, then confirm the exact label
-                switch (s.hashCode()) {
+                switch (label.hashCode()) {
                     case -1818398616:
-                        if (s.equals(stringTable[65])) {
+                        if (label.equals(stringTable[65])) {
                             mc.displayGuiScreen(new GuiSelectWorld(this));
                         }
                         break;
                     case 2043914:
-                        if (s.equals(stringTable[66])) {
+                        if (label.equals(stringTable[66])) {
                             mc.displayGuiScreen(new GuiAltManager());
                         }
                         break;
                     case 2528879:
-                        if (s.equals(stringTable[67])) {
+                        if (label.equals(stringTable[67])) {
                             mc.shutdown();
                         }
                         break;
                     case 74704153:
-                        if (s.equals(stringTable[68])) {
+                        if (label.equals(stringTable[68])) {
                             mc.displayGuiScreen(new GuiMultiplayer(this));
                         }
                         break;
                     case 79776349:
-                        if (s.equals(stringTable[69])) {
+                        if (label.equals(stringTable[69])) {
                             mc.displayGuiScreen(new GuiSetupClient());
                         }
                         break;
                     case 1499275331:
-                        if (s.equals(stringTable[70])) {
+                        if (label.equals(stringTable[70])) {
                             mc.displayGuiScreen(new GuiOptions(this, mc.gameSettings));
                         }
                         break;
