@@ -102,10 +102,10 @@ public class HudManager implements MCInstances {
 			return;
 		}
 
-		Iterator iterator = stars.iterator();
+		Iterator<Point2D> iterator = stars.iterator();
 
 		while (!isZero(iterator.hasNext() ? 1 : 0)) {
-			Point2D point = (Point2D) iterator.next();
+			Point2D point = iterator.next();
 
 			// Radius 4, grey 255 at alpha 130, filled while constants[2] is non-zero.
 			RenderUtil.circle(point.getX(), point.getY(), 4.0,

@@ -28,13 +28,13 @@ public final class AltCMD extends Command {
     public void onCommand(String message, String[] args) {
         if (isNonZero2(argsGreaterThan(args, intConstants2[0]) ? 1 : 0) && isNonZero2(argsLowerThan(args, intConstants2[1]) ? 1 : 0)) {
             int alreadyRegistered = intConstants2[0];
-            Iterator iterator = AltManager.registry.iterator();
+            Iterator<Alt> iterator = AltManager.registry.iterator();
             "".length();
             if ((163 + 72 - 7 + 15 ^ 105 + 127 - 153 + 99) < 0) {
                 return;
             }
             while (!isZero2(iterator.hasNext() ? 1 : 0)) {
-                Alt registered = (Alt)iterator.next();
+                Alt registered = iterator.next();
                 if (isNonZero2(registered.getUsername().equals(args[intConstants2[0]]) ? 1 : 0)) {
                     alreadyRegistered = intConstants2[2];
                 }

@@ -73,19 +73,19 @@ public final class Bind extends Command {
             ArrayList<Hack> hackList = Client.INSTANCE.getModuleManager().getModuleList();
             if (isNonZero3(params[intConstants3[0]].equalsIgnoreCase(stringConstants3[intConstants3[0]]) ? 1 : 0)) {
                 addMessage(stringConstants3[intConstants3[2]]);
-                Iterator iterator = hackList.iterator();
+                Iterator<Hack> iterator = hackList.iterator();
                 "".length();
                 if (((0x75 ^ 0x65) & ~(0xd ^ 0x1d)) <= -" ".length()) {
                     return;
                 }
                 while (!isZero3(iterator.hasNext() ? 1 : 0)) {
-                    Hack hack = (Hack)iterator.next();
+                    Hack hack = iterator.next();
                     if (isNonZero3(hack.getKeyBind())) {
                         addMessage(String.valueOf(new StringBuilder(String.valueOf(hack.getModuleInfo().name())).append(stringConstants3[intConstants3[3]]).append(Keyboard.getKeyName(hack.getKeyBind()))));
                     }
                 }
             } else {
-                Iterator iterator = hackList.iterator();
+                Iterator<Hack> iterator = hackList.iterator();
                 "".length();
                 if ("   ".length() == 0) {
                     return;
@@ -101,7 +101,7 @@ public final class Bind extends Command {
                         }
                         return;
                     }
-                    hack = (Hack)iterator.next();
+                    hack = iterator.next();
                 } while (!isNonZero3(params[intConstants3[0]].equalsIgnoreCase(hack.getModuleInfo().name()) ? 1 : 0));
                 params[intConstants3[2]] = params[intConstants3[2]].toUpperCase();
                 int keyIndex = Keyboard.getKeyIndex(params[intConstants3[2]]);

@@ -44,14 +44,14 @@ public class SelfDestruct extends Command {
 
       Display.setTitle(strings[constants[2]]);
       Client.menu = new GuiMainMenu();
-      Iterator iterator = Client.INSTANCE.getModuleManager().getEnabledModules().iterator();
+      Iterator<Hack> iterator = Client.INSTANCE.getModuleManager().getEnabledModules().iterator();
       "".length();
       if ("  ".length() == ((0xc ^ 0x4d ^ (0x6e ^ 0x12)) & (0x7e ^ 0x65 ^ (0x26 ^ 0) ^ -" ".length()))) {
          return;
       } else {
          // switch off every module that is still enabled
          while(!isZero(iterator.hasNext() ? 1 : 0)) {
-            Hack hack = (Hack)iterator.next();
+            Hack hack = iterator.next();
             hack.toggleModule();
             "".length();
          }

@@ -31,7 +31,7 @@ public final class Toggle extends Command {
    public void onCommand(String message, String[] args) {
       if (isNonZero(argsGreaterThan(args, constants[0]) ? 1 : 0) && isNonZero(argsLowerThan(args, constants[1]) ? 1 : 0)) {
          ArrayList<Hack> modules = Client.INSTANCE.getModuleManager().getModuleList();
-         Iterator iterator = modules.iterator();
+         Iterator<Hack> iterator = modules.iterator();
          "".length();
          if ((0x98 ^ 0x80 ^ (0xa2 ^ 0xbf)) <= 0) {
             return;
@@ -42,14 +42,14 @@ public final class Toggle extends Command {
             if (isZero(iterator.hasNext() ? 1 : 0)) {
                // no module matched the name: handle the "all" keyword or report it
                if (isNonZero(args[constants[0]].equalsIgnoreCase(strings[constants[0]]) ? 1 : 0)) {
-                  Iterator allIterator = modules.iterator();
+                  Iterator<Hack> allIterator = modules.iterator();
                   "".length();
                   if ((0x4f ^ 0x4b) == 0) {
                      return;
                   }
 
                   while(!isZero(allIterator.hasNext() ? 1 : 0)) {
-                     Hack module = (Hack)allIterator.next();
+                     Hack module = allIterator.next();
                      if (isZero(module.isEnabled() ? 1 : 0) && isZero(module instanceof ConfigH ? 1 : 0) && isZero(module instanceof Kick ? 1 : 0)) {
                         module.toggleModule();
                         "".length();
@@ -68,7 +68,7 @@ public final class Toggle extends Command {
                return;
             }
 
-            hack = (Hack)iterator.next();
+            hack = iterator.next();
          } while(!isNonZero(args[constants[0]].equalsIgnoreCase(hack.getModuleInfo().name()) ? 1 : 0));
 
          hack.toggleModule();
