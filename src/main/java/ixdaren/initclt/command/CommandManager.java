@@ -25,8 +25,8 @@ public final class CommandManager {
         final String message = input.substring(command.length()).trim();
 
         for (final Command c : CommandManager.COMMANDS) {
-            for (final String s : c.getCommandInfo().aliases()) {
-                if (s.equalsIgnoreCase(command)) {
+            for (final String alias : c.getCommandInfo().aliases()) {
+                if (alias.equalsIgnoreCase(command)) {
                     try {
                         c.onCommand(message, message.split(strings[constants[1]]));
                     } catch (Exception e) {
