@@ -25,11 +25,11 @@ public abstract class BetterFrame extends JFrame{
 
 	JPanel bpanel;
 	int xMouse;
-	int defy;
+	int defaultY;
 	JPanel panel;
 	int yMouse;
-	int defx;
-	final MouseListener maus = new MouseListener() {
+	int defaultX;
+	final MouseListener pressListener = new MouseListener() {
 		private static int[] constants;
 
 		static {
@@ -47,7 +47,7 @@ public abstract class BetterFrame extends JFrame{
 		public void mousePressed(MouseEvent e) {
 			// the middle mouse button puts the window back where it started
 			if (isEqual(e.getButton(), constants[" ".length()])) {
-				setLocation(defx, defy);
+				setLocation(defaultX, defaultY);
 			}
 			// The press offset inside bpanel keeps the grab point under the cursor: pressed at
 			// (40,10) with the cursor at screen (500,300), the frame moves to (460,290).
@@ -70,7 +70,7 @@ public abstract class BetterFrame extends JFrame{
 		}
 	};
 
-	final MouseMotionListener mous = new MouseMotionListener() {
+	final MouseMotionListener dragListener = new MouseMotionListener() {
 		public void mouseMoved(MouseEvent e) {
 
 		}
@@ -89,7 +89,7 @@ public abstract class BetterFrame extends JFrame{
 		}
 	};
 
-	final ActionListener acclose = new ActionListener() {
+	final ActionListener closeAction = new ActionListener() {
 		private static int[] constants;
 
 		static {
@@ -146,13 +146,13 @@ public abstract class BetterFrame extends JFrame{
 
 	}
 
-	boolean hovered(int mx, int my) {
+	boolean hovered(int mouseX, int mouseY) {
 		// Width here is the stored field from the overridden getWidth, not the live frame size;
 		// intTable[3] is 1 and intTable[1] is 0, standing for true and false.
-		int x = mx >= getLocation().getX() && mx <= getLocation().getX() + this.getWidth() ? intTable["   ".length()] : intTable["".length() + 1];
+		int insideX = mouseX >= getLocation().getX() && mouseX <= getLocation().getX() + this.getWidth() ? intTable["   ".length()] : intTable["".length() + 1];
 		// only the top sixth of the window counts as the drag area
-		int y = my >= getLocation().getY() && my <= (this.getHeight() / 6) + getLocation().getY() ? intTable["   ".length()] : intTable["".length() + 1];
-		return isNonZero(x) && isNonZero(y) ? intTable["   ".length()] != 0 : intTable["".length() + 1] != 0;
+		int insideY = mouseY >= getLocation().getY() && mouseY <= (this.getHeight() / 6) + getLocation().getY() ? intTable["   ".length()] : intTable["".length() + 1];
+		return isNonZero(insideX) && isNonZero(insideY) ? intTable["   ".length()] != 0 : intTable["".length() + 1] != 0;
 	}
 
 	public void showLoadingScreenFor(final float seconds, final Color color) {
@@ -178,11 +178,10 @@ public abstract class BetterFrame extends JFrame{
 					break;
 				}
 			}
-			final loadingLabel target = loadingLabel;
 			// Each step appends stringTable[0]; if decryption failed, that entry is null and
 			// "null" is appended.
-			target.TEXT = String.valueOf(new StringBuilder(
-					String.valueOf(target.TEXT)).append(BetterFrame.stringTable[intTable["".length() + 1]]));
+			loadingLabel.TEXT = String.valueOf(new StringBuilder(
+					String.valueOf(loadingLabel.TEXT)).append(BetterFrame.stringTable[intTable["".length() + 1]]));
 			loadingLabel.lab.setText(loadingLabel.TEXT);
 			++i;
 		}
@@ -199,8 +198,8 @@ public abstract class BetterFrame extends JFrame{
 		this.setSize(width, height);
 		this.setLocationRelativeTo(null);
 		// Captured after centring, so a middle click restores the centred spot.
-		defx = this.getX();
-		defy = this.getY();
+		defaultX = this.getX();
+		defaultY = this.getY();
 		this.setTitle(windowTitle);
 		// 3 is JFrame.EXIT_ON_CLOSE, so the WINDOW_CLOSING event sent by the close button exits
 		// the program.
@@ -221,8 +220,8 @@ public abstract class BetterFrame extends JFrame{
 		"".length();
 		this.getContentPane().add(this.bpanel);
 		"".length();
-		this.bpanel.addMouseListener(maus);
-		this.bpanel.addMouseMotionListener(mous);
+		this.bpanel.addMouseListener(pressListener);
+		this.bpanel.addMouseMotionListener(dragListener);
 		// setUndecorated must stay before the frame becomes displayable, or Swing throws
 		// IllegalComponentStateException.
 		this.setUndecorated(intTable[3 + 3 - 1 + 0] != 0);
@@ -304,7 +303,7 @@ public abstract class BetterFrame extends JFrame{
 		closeButton.setBounds(width - intTable[5], height / intTable[2] / intTable[0],
 				intTable[6], intTable[6]);
 		closeButton.setColorHighlighted(Color.red.brighter());
-		closeButton.addActionListener(acclose);
+		closeButton.addActionListener(closeAction);
 		bpanel.add(closeButton);
 		"".length();
 		OvalButton minimizeButton = new OvalButton(Color.green, intTable[4]);
