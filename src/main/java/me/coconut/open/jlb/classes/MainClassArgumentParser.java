@@ -95,7 +95,7 @@ public class MainClassArgumentParser extends Base {
     }
 
     public Group<Value> parse(String[] arguments) throws RequiredParameterNotSpecified {
-        final ArrayList<String> founs = new ArrayList<>();
+        final ArrayList<String> found = new ArrayList<>();
         String arg;
 
         for (int i = 1; i < arguments.length; i++) {
@@ -107,24 +107,24 @@ public class MainClassArgumentParser extends Base {
         for (int i = 1; i < arguments.length; i++) {
             arg = arguments[i];
             if (this.requiredargs.contains(arguments[i - 1])) {
-                founs.add(arguments[i - 1]);
+                found.add(arguments[i - 1]);
                 this.values.add(new Value(arg.replaceAll(strings[5], strings[6]), arguments[i - 1]));
             }
         }
 
-        for (final String required : this.requiredargs) if (!founs.contains(required)) throw new RequiredParameterNotSpecified(required);
+        for (final String required : this.requiredargs) if (!found.contains(required)) throw new RequiredParameterNotSpecified(required);
         return this.values;
     }
 
     public class Value {
-        private String key;
+        private String value;
         private String name;
-        public Value(final String key, final String name) {
-            this.key = key;
+        public Value(final String value, final String name) {
+            this.value = value;
             this.name = name;
         }
-        public String getO() {
-            return this.key;
+        public String getValue() {
+            return this.value;
         }
         public String getName() {
             return this.name.substring(2);
