@@ -11,23 +11,23 @@ public class Factory {
         return new Data(name, value);
     }
 
-    public static TranslationCode code(String ln, String defaultln) {
-        return new TranslationCode(ln, defaultln);
+    public static TranslationCode code(String name, String object) {
+        return new TranslationCode(name, object);
     }
 
     public static Language language(final String ln, final String name) {
         return new Language(name, ln);
     }
 
-    public static Data data(final String firstln, final Object firstname, final Object secondln, Object secondname) {
-        return new Data(firstln, firstname, secondln, secondname);
+    public static Data data(final String address, final Object value1, final Object value2, Object value3) {
+        return new Data(address, value1, value2, value3);
     }
 
     public static <T> ArrayList<T> array() {
         return new ArrayList<>();
     }
 
-    public static Data data(String firstld, Object firstname, Object secondln) {
-        return new Data(firstld, firstname, secondln);
+    public static Data data(String address, Object value1, Object value2) {
+        return new Data(address, value1, value2);
     }
 }

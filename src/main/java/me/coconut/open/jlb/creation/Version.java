@@ -5,9 +5,9 @@ public class Version {
     private int bugfix;
     private int release;
 
-    public Version(final int release, final int newfeatures, final int bugfix) {
+    public Version(final int release, final int improvement, final int bugfix) {
         this.release = release;
-        this.improvement = newfeatures;
+        this.improvement = improvement;
         this.bugfix = bugfix;
     }
 
