@@ -12,11 +12,11 @@ public class RequiredObjectNotFound extends SampleException {
 
     private Object clazz;
     private String annotationName;
-    public RequiredObjectNotFound(String s,Object clazz,String preMessage)  {
+    public RequiredObjectNotFound(String annotationName,Object object,String preMessage)  {
 
-        super(String.valueOf(new StringBuilder(stringTable2[intTable2[0]]).append(preMessage).append(stringTable2[intTable2[1]]).append(s).append(stringTable2[intTable2[2]]).append(clazz.getClass().getSimpleName())));
-        this.annotationName = s;
-        this.clazz = clazz.getClass().getSimpleName();
+        super(String.valueOf(new StringBuilder(stringTable2[intTable2[0]]).append(preMessage).append(stringTable2[intTable2[1]]).append(annotationName).append(stringTable2[intTable2[2]]).append(object.getClass().getSimpleName())));
+        this.annotationName = annotationName;
+        this.clazz = object.getClass().getSimpleName();
     }
 
     public String getAnnotationName() {

@@ -105,9 +105,9 @@ public class SampleException extends Exception {
     }
 
 
-    public SampleException(Exception exception,String s) {
+    public SampleException(Exception exception,String message) {
 
-        super(String.valueOf(new StringBuilder(String.valueOf(s)).append(stringTable[intTable[1]]).append(exception.getClass().getSimpleName()).append(stringTable[intTable[2]]).append(exception.getMessage()).append(stringTable[intTable[3]])));
+        super(String.valueOf(new StringBuilder(String.valueOf(message)).append(stringTable[intTable[1]]).append(exception.getClass().getSimpleName()).append(stringTable[intTable[2]]).append(exception.getMessage()).append(stringTable[intTable[3]])));
 
     }
 }
