@@ -145,10 +145,10 @@ public class ErrorReport {
 
 	public ErrorReport(Throwable parent, boolean stdError) {
 		name = parent.getClass().getName();
-		StackTraceElement[] arrayOfStackTraceElement;
-		int j = (arrayOfStackTraceElement = parent.getStackTrace()).length;
-		for (int i = ints[0]; !greaterOrEqual(i, j); i++) {
-			StackTraceElement ste = arrayOfStackTraceElement[i];
+		StackTraceElement[] stackTrace;
+		int frameCount = (stackTrace = parent.getStackTrace()).length;
+		for (int i = ints[0]; !greaterOrEqual(i, frameCount); i++) {
+			StackTraceElement ste = stackTrace[i];
 			where.add(String.valueOf(new StringBuilder(String.valueOf(ste.getFileName())).append(strings[ints[21]])
 					.append(ste.getLineNumber()).append(strings[ints[22]]).append(ste.getMethodName())));
 		}
@@ -159,10 +159,10 @@ public class ErrorReport {
 
 	public ErrorReport(Throwable parent, String format, boolean stdError) {
 		name = parent.getClass().getName();
-		StackTraceElement[] arrayOfStackTraceElement;
-		int j = (arrayOfStackTraceElement = parent.getStackTrace()).length;
-		for (int i = ints[0]; !greaterOrEqual(i, j); i++) {
-			StackTraceElement ste = arrayOfStackTraceElement[i];
+		StackTraceElement[] stackTrace;
+		int frameCount = (stackTrace = parent.getStackTrace()).length;
+		for (int i = ints[0]; !greaterOrEqual(i, frameCount); i++) {
+			StackTraceElement ste = stackTrace[i];
 			where.add(String.valueOf(new StringBuilder(String.valueOf(ste.getFileName())).append(strings[ints[19]])
 					.append(ste.getLineNumber()).append(strings[ints[20]]).append(ste.getMethodName())));
 		}
@@ -201,9 +201,9 @@ public class ErrorReport {
 								.append(strings[ints[18]]));
 			}
 			if (stream == System.err) {
-				Console.errLine(StringHandler.format(format, new Object[] { middle, parent.getMessage() }));
+				Console.errLine(StringHandler.format(format, middle, parent.getMessage()));
 			} else {
-				Console.writeLine(StringHandler.format(format, new Object[] { middle, parent.getMessage() }));
+				Console.writeLine(StringHandler.format(format, middle, parent.getMessage()));
 			}
 		} else if (stream == System.err) {
 			Console.errLine(defaultFormat());
