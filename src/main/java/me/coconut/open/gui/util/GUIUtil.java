@@ -24,8 +24,7 @@ public class GUIUtil
 	
 	public static Dimension getScreen()
 	{
-		final Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-		return screen;
+		return Toolkit.getDefaultToolkit().getScreenSize();
 	}
 
 	private static boolean isEqual(final int val1, final int val2)
@@ -38,7 +37,7 @@ public class GUIUtil
 		return resize(image, sqSize, sqSize);
 	}
 	
-	private static int wrapColor(int value)
+	private static int clampColor(int value)
 	{
 		if (isNegative(value))
 		{
@@ -82,7 +81,7 @@ public class GUIUtil
 		if (isEqual(colorA.getRed(), colorA.getGreen()) && isEqual(colorA.getRed(), colorA.getBlue()))
 		{
 			int val = constants[2] - colorA.getRed();
-			return new Color(wrapColor(colorB.getRed() - val), wrapColor(colorB.getGreen() - val), wrapColor(colorB.getBlue() - val));
+			return new Color(clampColor(colorB.getRed() - val), clampColor(colorB.getGreen() - val), clampColor(colorB.getBlue() - val));
 		}
 		
 		return null;

@@ -23,8 +23,7 @@ public class Data {
 
     public String getDecompressedAddress() {
         byte[] array = Base64.getDecoder().decode(address);
-        String result = new String(array);
-        return result;
+        return new String(array);
     }
 
     public void setValueA(Object value) {
