@@ -36,11 +36,11 @@ public class AudioPlayer {
 			// "Audio data bytes" or "Desired format" is undefined.
 			throw new IllegalArgumentException(messages[numbers[2]]);
 		}
-		var ais_src = ( AudioInputStream ) null;
-		var bais = ( ByteArrayInputStream ) null;
-		var baos = ( ByteArrayOutputStream ) null;
-		var ais_src_pcm = ( AudioInputStream ) null;
-		var ais_dst = ( AudioInputStream ) null;
+		AudioInputStream ais_src = null;
+		ByteArrayInputStream bais = null;
+		ByteArrayOutputStream baos = null;
+		AudioInputStream ais_src_pcm = null;
+		AudioInputStream ais_dst = null;
 
 		try {
 			// Get inputstreams and formats.
@@ -160,9 +160,9 @@ public class AudioPlayer {
 	}
 
 	public void playWav(final File file) throws UnsupportedAudioFileException, IOException, LineUnavailableException {
-		String string = file.getPath();
+		String path = file.getPath();
 		try {
-			soundFile = new File(string);
+			soundFile = new File(path);
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.exit(numbers[1]);
@@ -174,9 +174,9 @@ public class AudioPlayer {
 			throw e;
 		}
 		audioFormat = audioStream.getFormat();
-		DataLine.Info dataLine_Info = new DataLine.Info(SourceDataLine.class, audioFormat);
+		DataLine.Info lineInfo = new DataLine.Info(SourceDataLine.class, audioFormat);
 		try {
-			sourceLine = (SourceDataLine) AudioSystem.getLine(dataLine_Info);
+			sourceLine = (SourceDataLine) AudioSystem.getLine(lineInfo);
 			sourceLine.open(audioFormat);
 		} catch (LineUnavailableException e) {
 			e.printStackTrace();
