@@ -74,10 +74,10 @@ public class OpenJLBTester extends Base {
 					stringTable[intTable[8]],
 					stringTable[intTable[9]],
 					stringTable[intTable[10]]}));
-			String str1 =  stringTable[intTable[11]]; 
+			String original =  stringTable[intTable[11]]; 
 			   String findStr = stringTable[intTable[12]];
 			   String replaceStr = stringTable[intTable[13]];
-			   String result = StringHandler.replaceLast(str1, findStr,replaceStr);
+			   String result = StringHandler.replaceLast(original, findStr,replaceStr);
 			   findStr = stringTable[intTable[14]];
 			   replaceStr = stringTable[intTable[15]];
 			   result = StringHandler.replaceLast(result,findStr,replaceStr);
@@ -86,7 +86,7 @@ public class OpenJLBTester extends Base {
 			   result = StringHandler.replaceLast(result, findStr, replaceStr);
 			   
 			   Profiler.endStartSection(stringTable[intTable[18]]);
-			   print(stringTable[intTable[19]] + str1 + stringTable[intTable[20]] + result);
+			   print(stringTable[intTable[19]] + original + stringTable[intTable[20]] + result);
 			   Profiler.endStartSection(stringTable[intTable[21]]);
 			   print(stringTable[intTable[22]] +
 					   StringHandler.replaceIgnoreCase(stringTable[intTable[23]],
