@@ -41,10 +41,10 @@ public class ImageGenerator {
         generate(src, width, height, startColor, endColor, dest);
     }
 
-    public static void generate(final Image image, final int width, final int height, final Color one, final Color two, final File dest) {
+    public static void generate(final Image image, final int width, final int height, final Color startColor, final Color endColor, final File dest) {
         BufferedImage back = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D drawer = back.createGraphics();
-        GradientPaint gradient = new GradientPaint(0, 0, one, width, height, two);
+        GradientPaint gradient = new GradientPaint(0, 0, startColor, width, height, endColor);
         drawer.setPaint(gradient);
         drawer.draw(new Rectangle(0,0,width,height));
         drawer.fillRect(0, 0, width, height);

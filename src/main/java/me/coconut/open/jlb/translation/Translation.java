@@ -25,12 +25,12 @@ public abstract class Translation {
         return languages;
     }
 
-    public static void addLanguage(Language l) {
-        languages.add(l);
+    public static void addLanguage(Language language) {
+        languages.add(language);
     }
 
-    public static void removeLanguage(Language l) {
-        languages.remove(l);
+    public static void removeLanguage(Language language) {
+        languages.remove(language);
     }
 
 }
