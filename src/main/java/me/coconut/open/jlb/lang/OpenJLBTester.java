@@ -57,7 +57,7 @@ public class OpenJLBTester extends Base {
 	}
 	
 	/**
-	Application enty point.
+	Application entry point.
 	@param args - the arguments.
 	*/
 	public static final void main(final String args[]){

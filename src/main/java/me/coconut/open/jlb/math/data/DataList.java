@@ -15,25 +15,25 @@ public final class DataList extends Base {
     }
 
     public Data readByAddress(String address) {
-        for (Data x : this.data) {
-            if (x.getAddress().equals(Base64.getEncoder().encodeToString(address.getBytes()))) {
-                return x;
+        for (Data entry : this.data) {
+            if (entry.getAddress().equals(Base64.getEncoder().encodeToString(address.getBytes()))) {
+                return entry;
             }
         }
         return null;
     }
 
     public void writeData(Data data) {
-        for (Data x : this.data) {
-            if (x.getAddress().equals(data.getAddress())) {
+        for (Data entry : this.data) {
+            if (entry.getAddress().equals(data.getAddress())) {
                 if (data.getValueA() != null) {
-                    x.setValueA(data.getValueA());
+                    entry.setValueA(data.getValueA());
                 }
                 if (data.getValueB() != null) {
-                    x.setValueB(data.getValueB());
+                    entry.setValueB(data.getValueB());
                 }
                 if (data.getValueC() != null) {
-                    x.setValueC(data.getValueC());
+                    entry.setValueC(data.getValueC());
                     break;
                 }
                 break;
