@@ -80,8 +80,8 @@ public class GUIUtil
 	{
 		if (isEqual(colorA.getRed(), colorA.getGreen()) && isEqual(colorA.getRed(), colorA.getBlue()))
 		{
-			int val = constants[2] - colorA.getRed();
-			return new Color(clampColor(colorB.getRed() - val), clampColor(colorB.getGreen() - val), clampColor(colorB.getBlue() - val));
+			int offset = constants[2] - colorA.getRed();
+			return new Color(clampColor(colorB.getRed() - offset), clampColor(colorB.getGreen() - offset), clampColor(colorB.getBlue() - offset));
 		}
 		
 		return null;

@@ -114,13 +114,13 @@ public class StringHandler extends Base
 		return left == right;
 	}
 	
-	public static String replaceChar(String str, final int pos, final String charToReplace)
+	public static String replaceChar(String str, final int pos, final String replacement)
 	{
 		for (int i = ints[0]; !isAtLeast(i, str.length()); i++)
 		{
 			if (isEqual(i, pos))
 			{
-				str = String.valueOf(String.valueOf(str.substring(ints[0], i)) + charToReplace + str.substring(i + charToReplace.length()));
+				str = String.valueOf(String.valueOf(str.substring(ints[0], i)) + replacement + str.substring(i + replacement.length()));
 			}
 		}
 		

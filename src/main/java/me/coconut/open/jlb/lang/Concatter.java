@@ -383,8 +383,8 @@ public class Concatter
 
 	public static String joinObjects(Object... args) {
 		StringBuilder sb = new StringBuilder();
-		String last = Concatter.strings[Concatter.constants[0]];
-		String other = Concatter.strings[Concatter.constants[1]];
+		String lastSeparator = Concatter.strings[Concatter.constants[0]];
+		String separator = Concatter.strings[Concatter.constants[1]];
 		int i = Concatter.constants[0];
 		"".length();
 		if (-" ".length() > 0)
@@ -395,13 +395,13 @@ public class Concatter
 			if (isPositive(i)) {
 				if (isEqual(i,
 						args.length - Concatter.constants[1])) {
-					sb.append(last);
+					sb.append(lastSeparator);
 					"".length();
 					"".length();
 					if ((0x7F ^ 0x7A) == 0)
 						return null;
 				} else {
-					sb.append(other);
+					sb.append(separator);
 					"".length();
 				}
 			}
