@@ -52,7 +52,7 @@ public final class Console {
 
 	public static void err(Object line) {
 		protect(false);
-		red(true);
+		redirect(true);
 		clear();
 		start();
 		sysout(line);
@@ -83,7 +83,7 @@ public final class Console {
 
 	public static void write(Object line) {
 		protect(false);
-		red(false);
+		redirect(false);
 		clear();
 		start();
 		sysout(line);
@@ -170,7 +170,7 @@ public final class Console {
 		protect(true);
 	}
 
-	private static void red(boolean redirect) {
+	private static void redirect(boolean redirect) {
 		err = redirect;
 	}
 
