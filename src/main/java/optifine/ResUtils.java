@@ -43,13 +43,12 @@ public class ResUtils {
             i++;
          }
 
-         String[] dirPaths1 = (String[])list.toArray(new String[list.size()]);
-         return dirPaths1;
+         return (String[])list.toArray(new String[list.size()]);
       }
    }
 
    public static String[] collectFiles(IResourcePack rp, String[] dirPaths, String[] suffixes) {
-      return collectFiles(rp, dirPaths, suffixes, (String[])null);
+      return collectFiles(rp, dirPaths, suffixes, null);
    }
 
    private static boolean isZero(int value) {
@@ -147,19 +146,18 @@ public class ResUtils {
    }
 
    public static String[] collectFiles(String[] dirPaths, String[] suffixes) {
-      Set<String> typeName = new LinkedHashSet<>();
+      Set<String> files = new LinkedHashSet<>();
       IResourcePack[] rps = Config.getResourcePacks();
       int i = intConstants[1];
 
       while (!isGreaterOrEqual(i, rps.length)) {
-         IResourcePack file = rps[i];
-         String[] tstrs = collectFiles(file, dirPaths, suffixes, (String[])null);
-         typeName.addAll(Arrays.asList(tstrs));
+         IResourcePack rp = rps[i];
+         String[] rpFiles = collectFiles(rp, dirPaths, suffixes, null);
+         files.addAll(Arrays.asList(rpFiles));
          i++;
       }
 
-      String[] file1 = typeName.toArray(new String[typeName.size()]);
-      return file1;
+      return files.toArray(new String[files.size()]);
    }
 
    private static String decryptDesText(String encryptedText, String key) {
@@ -178,7 +176,7 @@ public class ResUtils {
       }
    }
 
-   private static String[] collectFilesFolder(File baseDir, String type, String[] prefixes, String[] suffixes) {
+   private static String[] collectFilesFolder(File baseDir, String basePath, String[] prefixes, String[] suffixes) {
       List filesTypes = new ArrayList();
       String resTypePath = stringConstants[intConstants[0]];
       File[] files = baseDir.listFiles();
@@ -190,7 +188,7 @@ public class ResUtils {
          while (!isGreaterOrEqual(i, files.length)) {
             File file = files[i];
             if (isNonZero(file.isFile() ? 1 : 0)) {
-               String path = type + file.getName();
+               String path = basePath + file.getName();
                if (isNonZero(path.startsWith(resTypePath) ? 1 : 0)) {
                   path = path.substring(resTypePath.length());
                   if (isNonZero(StrUtils.startsWith(path, prefixes) ? 1 : 0)
@@ -199,22 +197,21 @@ public class ResUtils {
                   }
                }
             } else if (isNonZero(file.isDirectory() ? 1 : 0)) {
-               String tstrs = type + file.getName() + stringConstants[intConstants[2]];
-               String[] it = collectFilesFolder(file, tstrs, prefixes, suffixes);
-               int s = intConstants[1];
+               String dirPath = basePath + file.getName() + stringConstants[intConstants[2]];
+               String[] dirFiles = collectFilesFolder(file, dirPath, prefixes, suffixes);
+               int j = intConstants[1];
 
-               while (!isGreaterOrEqual(s, it.length)) {
-                  String typeName = it[s];
-                  filesTypes.add(typeName);
-                  s++;
+               while (!isGreaterOrEqual(j, dirFiles.length)) {
+                  String dirFile = dirFiles[j];
+                  filesTypes.add(dirFile);
+                  j++;
                }
             }
 
             i++;
          }
 
-         String[] s1 = (String[])filesTypes.toArray(new String[filesTypes.size()]);
-         return s1;
+         return (String[])filesTypes.toArray(new String[filesTypes.size()]);
       }
    }
 
@@ -229,12 +226,12 @@ public class ResUtils {
       String resTypePath = stringConstants[intConstants[3]];
 
       try {
-         ZipFile e = new ZipFile(baseFile);
-         Enumeration enumEntries = e.entries();
+         ZipFile zipFile = new ZipFile(baseFile);
+         Enumeration enumEntries = zipFile.entries();
 
          while (!isZero(enumEntries.hasMoreElements() ? 1 : 0)) {
-            ZipEntry type = (ZipEntry)enumEntries.nextElement();
-            String name = type.getName();
+            ZipEntry entry = (ZipEntry)enumEntries.nextElement();
+            String name = entry.getName();
             if (isNonZero(name.startsWith(resTypePath) ? 1 : 0)) {
                name = name.substring(resTypePath.length());
                if (!isNonZero(StrUtils.startsWith(name, prefixes) ? 1 : 0)) {
@@ -249,9 +246,8 @@ public class ResUtils {
             }
          }
 
-         e.close();
-         String[] e1 = (String[])filesTypes.toArray(new String[filesTypes.size()]);
-         return e1;
+         zipFile.close();
+         return (String[])filesTypes.toArray(new String[filesTypes.size()]);
       } catch (IOException ex) {
          ex.printStackTrace();
          return new String[intConstants[1]];
