@@ -14,13 +14,13 @@ public class MathUtils {
 	 * An empty array returns 0 instead of dividing by zero. Division truncates, so {1, 2} averages
 	 * to 1.
 	 */
-	public static int getAverage(int[] aPixel) {
-		if (MathUtils.isNonPositive(aPixel.length)) return constants[0];
-		int x1 = constants[0];
-		for (int iterator = constants[0]; !MathUtils.isGreaterOrEqual(iterator, aPixel.length); ++iterator) {
-			x1 += aPixel[iterator];
+	public static int getAverage(int[] values) {
+		if (MathUtils.isNonPositive(values.length)) return constants[0];
+		int sum = constants[0];
+		for (int i = constants[0]; !MathUtils.isGreaterOrEqual(i, values.length); ++i) {
+			sum += values[i];
 		}
-		return x1 / aPixel.length;
+		return sum / values.length;
 	}
 
 	// [0] is 0
