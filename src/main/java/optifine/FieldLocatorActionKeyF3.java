@@ -27,14 +27,14 @@ public class FieldLocatorActionKeyF3 implements IFieldLocator {
 					.append(decodedStrings[intConstants[1]])));
 			return null;
 		} else {
-			Field field1 = ReflectorRaw.getFieldAfter(Minecraft.class, field, Boolean.TYPE, intConstants[0]);
+			Field fieldKeyF3 = ReflectorRaw.getFieldAfter(Minecraft.class, field, Boolean.TYPE, intConstants[0]);
 
-			if (isNull(field1)) {
+			if (isNull(fieldKeyF3)) {
 				Config.log(String.valueOf(new StringBuilder(decodedStrings[intConstants[2]])
 						.append(cls.getName()).append(decodedStrings[intConstants[3]])));
 				return null;
 			} else {
-				return field1;
+				return fieldKeyF3;
 			}
 		}
 	}
@@ -42,19 +42,19 @@ public class FieldLocatorActionKeyF3 implements IFieldLocator {
 	// Finds the boolean field that follows renderChunksMany when it is set to true and to false
 	private Field getFieldRenderChunksMany() {
 		Minecraft minecraft = Minecraft.getMinecraft();
-		boolean flag = minecraft.renderChunksMany;
+		boolean renderChunksMany = minecraft.renderChunksMany;
 		Field[] fields = Minecraft.class.getDeclaredFields();
 		minecraft.renderChunksMany = isNotEqual(intConstants[1], intConstants[0]);
 		Field[] fieldsTrue = ReflectorRaw.getFields(minecraft, fields, Boolean.TYPE, Boolean.valueOf(true));
 		minecraft.renderChunksMany = intConstants[0] != 0;
 		Field[] fieldsFalse = ReflectorRaw.getFields(minecraft, fields, Boolean.TYPE, Boolean.valueOf(false));
-		minecraft.renderChunksMany = flag;
-		Set set = new HashSet(Arrays.asList(fieldsTrue));
-		Set set1 = new HashSet(Arrays.asList(fieldsFalse));
-		Set set2 = new HashSet(set);
-		set2.retainAll(set1);
+		minecraft.renderChunksMany = renderChunksMany;
+		Set setTrue = new HashSet(Arrays.asList(fieldsTrue));
+		Set setFalse = new HashSet(Arrays.asList(fieldsFalse));
+		Set setBoth = new HashSet(setTrue);
+		setBoth.retainAll(setFalse);
 
-		Field[] fieldsBoth = (Field[]) set2.toArray(new Field[set2.size()]);
+		Field[] fieldsBoth = (Field[]) setBoth.toArray(new Field[setBoth.size()]);
 		Field field = isNotEqual(fieldsBoth.length, intConstants[1]) ? null : fieldsBoth[intConstants[0]];
 		return field;
 	}
