@@ -76,7 +76,7 @@ public class TooltipManager {
 		}
 	}
 
-	private GuiButton getSelectedButton(final int n, final int n2, final List list) {
+	private GuiButton getSelectedButton(final int x, final int y, final List list) {
 		int i = intConstants[0];
 		"".length();
 		if ((0x83 ^ 0x87) <= ((0xcf ^ 0x80) & ~(0x1f ^ 0x50))) {
@@ -86,18 +86,18 @@ public class TooltipManager {
 			final GuiButton guiButton = (GuiButton)list.get(i);
 			final int buttonWidth = GuiVideoSettings.getButtonWidth(guiButton);
 			final int buttonHeight = GuiVideoSettings.getButtonHeight(guiButton);
-			int n3;
-			if (isAtLeast(n, guiButton.xPosition) && isAtLeast(n2, guiButton.yPosition) && isLessThan(n, guiButton.xPosition + buttonWidth) && isLessThan(n2, guiButton.yPosition + buttonHeight)) {
-				n3 = intConstants[14];
+			int inside;
+			if (isAtLeast(x, guiButton.xPosition) && isAtLeast(y, guiButton.yPosition) && isLessThan(x, guiButton.xPosition + buttonWidth) && isLessThan(y, guiButton.yPosition + buttonHeight)) {
+				inside = intConstants[14];
 				"".length();
 				if (" ".length() == 0) {
 					return null;
 				}
 			}
 			else {
-				n3 = intConstants[0];
+				inside = intConstants[0];
 			}
-			if (isNonZero(n3)) {
+			if (isNonZero(inside)) {
 				return guiButton;
 			}
 			++i;
@@ -121,38 +121,38 @@ public class TooltipManager {
 		return getTooltipLines(options.getEnumString());
 	}
 
-	public void drawTooltips(final int n, final int n2, final List list) {
-		if (isAtMost(Math.abs(n - this.lastMouseX), intConstants[1]) && isAtMost(Math.abs(n2 - this.lastMouseY), intConstants[1])) {
-			final int n3 = intConstants[2];
-			if (isNotNegative(compareLong(System.currentTimeMillis(), this.mouseStillTime + n3))) {
-				int n4 = this.guiScreen.width / intConstants[3] - intConstants[4];
-				int n5 = this.guiScreen.height / intConstants[5] - intConstants[6];
-				if (isAtMost(n2, n5 + intConstants[7])) {
-					n5 += 105;
+	public void drawTooltips(final int mouseX, final int mouseY, final List list) {
+		if (isAtMost(Math.abs(mouseX - this.lastMouseX), intConstants[1]) && isAtMost(Math.abs(mouseY - this.lastMouseY), intConstants[1])) {
+			final int delay = intConstants[2];
+			if (isNotNegative(compareLong(System.currentTimeMillis(), this.mouseStillTime + delay))) {
+				int x1 = this.guiScreen.width / intConstants[3] - intConstants[4];
+				int y1 = this.guiScreen.height / intConstants[5] - intConstants[6];
+				if (isAtMost(mouseY, y1 + intConstants[7])) {
+					y1 += 105;
 				}
-				final int n6 = n4 + intConstants[4] + intConstants[4];
-				final int n7 = n5 + intConstants[8] + intConstants[9];
-				final GuiButton selectedButton = this.getSelectedButton(n, n2, list);
-				final boolean b = selectedButton instanceof IOptionControl;
-				if (isNonZero(b ? 1 : 0)) {
+				final int x2 = x1 + intConstants[4] + intConstants[4];
+				final int y2 = y1 + intConstants[8] + intConstants[9];
+				final GuiButton selectedButton = this.getSelectedButton(mouseX, mouseY, list);
+				final boolean isOptionControl = selectedButton instanceof IOptionControl;
+				if (isNonZero(isOptionControl ? 1 : 0)) {
 					final GameSettings.Options option = ((IOptionControl)selectedButton).getOption();
 					final String[] tooltipLines = getTooltipLines(option);
 					if (isNull(tooltipLines)) {
 						return;
 					}
-					GuiVideoSettings.drawGradientRect(this.guiScreen, n4, n5, n6, n7, intConstants[10], intConstants[10]);
+					GuiVideoSettings.drawGradientRect(this.guiScreen, x1, y1, x2, y2, intConstants[10], intConstants[10]);
 					int i = intConstants[0];
 					"".length();
 					if (((0x35 ^ 0x1d ^ (1 ^ 0x7f)) & (0x74 ^ 0x2a ^ (0xbd ^ 0xb5) ^ -" ".length())) != 0) {
 						return;
 					}
 					while (!isAtLeast(i, tooltipLines.length)) {
-						final String s = tooltipLines[i];
-						int n8 = intConstants[11];
-						if (isNonZero(s.endsWith(stringConstants[intConstants[0]]) ? 1 : 0)) {
-							n8 = intConstants[12];
+						final String line = tooltipLines[i];
+						int color = intConstants[11];
+						if (isNonZero(line.endsWith(stringConstants[intConstants[0]]) ? 1 : 0)) {
+							color = intConstants[12];
 						}
-						Minecraft.getMinecraft().fontRendererObj.drawStringWithShadow(s, n4 + intConstants[1], n5 + intConstants[1] + i * intConstants[13], n8);
+						Minecraft.getMinecraft().fontRendererObj.drawStringWithShadow(line, x1 + intConstants[1], y1 + intConstants[1] + i * intConstants[13], color);
 						++i;
 					}
 					return;
@@ -160,8 +160,8 @@ public class TooltipManager {
 			}
 		}
 		else {
-			this.lastMouseX = n;
-			this.lastMouseY = n2;
+			this.lastMouseX = mouseX;
+			this.lastMouseY = mouseY;
 			this.mouseStillTime = System.currentTimeMillis();
 		}
 	}
@@ -175,7 +175,7 @@ public class TooltipManager {
 		stringConstants[intConstants[14]] = xorDecode("", "");
 	}
 
-	private static String[] getTooltipLines(final String s) {
+	private static String[] getTooltipLines(final String key) {
 		final ArrayList<String> list = new ArrayList<String>();
 		int i = intConstants[0];
 		"".length();
@@ -183,10 +183,10 @@ public class TooltipManager {
 			return null;
 		}
 		while (!isAtLeast(i, intConstants[9])) {
-			final String value = String.valueOf(new StringBuilder(String.valueOf(s)).append(stringConstants[intConstants[14]]).append(i + intConstants[14]));
-			final String value2 = Lang.get(value, null);
-			if (!isNull(value2)) {
-				list.add(value2);
+			final String lineKey = String.valueOf(new StringBuilder(String.valueOf(key)).append(stringConstants[intConstants[14]]).append(i + intConstants[14]));
+			final String line = Lang.get(lineKey, null);
+			if (!isNull(line)) {
+				list.add(line);
 				"".length();
 				++i;
 				continue;
