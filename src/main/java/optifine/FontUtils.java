@@ -38,19 +38,19 @@ public class FontUtils
         }
         else
         {
-            String s = location.getResourcePath();
-            String s1 = cachedStrings[intConstants[7]];
-            String s2 = cachedStrings[intConstants[8]];
+            String path = location.getResourcePath();
+            String prefix = cachedStrings[intConstants[7]];
+            String hdPrefix = cachedStrings[intConstants[8]];
 
-            if (isZero(s.startsWith(s1) ? 1 : 0))
+            if (isZero(path.startsWith(prefix) ? 1 : 0))
             {
                 return location;
             }
             else
             {
-                s = s.substring(s1.length());
-                s = String.valueOf(new StringBuilder(String.valueOf(s2)).append(s));
-                ResourceLocation resourcelocation = new ResourceLocation(location.getResourceDomain(), s);
+                path = path.substring(prefix.length());
+                path = String.valueOf(new StringBuilder(String.valueOf(hdPrefix)).append(path));
+                ResourceLocation resourcelocation = new ResourceLocation(location.getResourceDomain(), path);
                 return isNonZero(Config.hasResource(Config.getResourceManager(), resourcelocation) ? 1 : 0) ? resourcelocation : location;
             }
         }
@@ -63,21 +63,21 @@ public class FontUtils
 
     public static Properties readFontProperties(final ResourceLocation location)
     {
-        String s = location.getResourcePath();
+        String path = location.getResourcePath();
         Properties properties = new Properties();
-        String s1 = cachedStrings[intConstants[0]];
+        String suffix = cachedStrings[intConstants[0]];
 
-        if (isZero(s.endsWith(s1) ? 1 : 0))
+        if (isZero(path.endsWith(suffix) ? 1 : 0))
         {
             return properties;
         }
         else
         {
-            String s2 = String.valueOf(new StringBuilder(String.valueOf(s.substring(intConstants[0], s.length() - s1.length()))).append(cachedStrings[intConstants[1]]));
+            String propertiesPath = String.valueOf(new StringBuilder(String.valueOf(path.substring(intConstants[0], path.length() - suffix.length()))).append(cachedStrings[intConstants[1]]));
 
             try
             {
-                ResourceLocation resourcelocation = new ResourceLocation(location.getResourceDomain(), s2);
+                ResourceLocation resourcelocation = new ResourceLocation(location.getResourceDomain(), propertiesPath);
                 InputStream inputstream = Config.getResourceStream(Config.getResourceManager(), resourcelocation);
 
                 if (isNull(inputstream))
@@ -85,7 +85,7 @@ public class FontUtils
                     return properties;
                 }
 
-                Config.log(String.valueOf(new StringBuilder(cachedStrings[intConstants[2]]).append(s2)));
+                Config.log(String.valueOf(new StringBuilder(cachedStrings[intConstants[2]]).append(propertiesPath)));
                 try (inputstream)
                 {
                     properties.load(inputstream);
@@ -126,19 +126,19 @@ public class FontUtils
 
     public static float readFloat(final Properties props, final String key, final float defaultValue)
     {
-        String s = props.getProperty(key);
+        String value = props.getProperty(key);
 
-        if (isNull(s))
+        if (isNull(value))
         {
             return defaultValue;
         }
         else
         {
-            float f = Config.parseFloat(s, Float.MIN_VALUE);
+            float f = Config.parseFloat(value, Float.MIN_VALUE);
 
             if (isZero(compareFloats(f, Float.MIN_VALUE)))
             {
-                Config.warn(String.valueOf(new StringBuilder(cachedStrings[intConstants[5]]).append(key).append(cachedStrings[intConstants[6]]).append(s)));
+                Config.warn(String.valueOf(new StringBuilder(cachedStrings[intConstants[5]]).append(key).append(cachedStrings[intConstants[6]]).append(value)));
                 return defaultValue;
             }
             else
@@ -159,23 +159,22 @@ public class FontUtils
 
         while (!isZero(iterator.hasNext() ? 1 : 0))
         {
-            Object object = iterator.next();
-            String s = (String)object;
-            String s1 = cachedStrings[intConstants[3]];
+            String key = (String)iterator.next();
+            String prefix = cachedStrings[intConstants[3]];
 
-            if (isNonZero(s.startsWith(s1) ? 1 : 0))
+            if (isNonZero(key.startsWith(prefix) ? 1 : 0))
             {
-                String s2 = s.substring(s1.length());
-                int i = Config.parseInt(s2, intConstants[4]);
+                String indexText = key.substring(prefix.length());
+                int index = Config.parseInt(indexText, intConstants[4]);
 
-                if (isNonNegative(i) && isLessThan(i, charWidths.length))
+                if (isNonNegative(index) && isLessThan(index, charWidths.length))
                 {
-                    String s3 = props.getProperty(s);
-                    float f = Config.parseFloat(s3, -1.0F);
+                    String widthText = props.getProperty(key);
+                    float width = Config.parseFloat(widthText, -1.0F);
 
-                    if (isNonNegative(compareFloatsAlt(f, 0.0F)))
+                    if (isNonNegative(compareFloatsAlt(width, 0.0F)))
                     {
-                        charWidths[i] = f;
+                        charWidths[index] = width;
                     }
                 }
             }
