@@ -3,7 +3,6 @@ package optifine;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.awt.image.ImageObserver;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -89,14 +88,14 @@ public class CapeUtils
 
     public static void downloadCape(AbstractClientPlayer player)
     {
-        String s = player.getNameClear();
+        String username = player.getNameClear();
 
-        if (isNotNull(s)) {
+        if (isNotNull(username)) {
 
-            if (isZero(s.isEmpty() ? 1 : 0)) {
-                String s1 = String.valueOf(new StringBuilder(stringConstants[intConstants[0]]).append(s).append(stringConstants[intConstants[1]]));
-                String s2 = FilenameUtils.getBaseName(s1);
-                ResourceLocation resourcelocation = new ResourceLocation(String.valueOf(new StringBuilder(stringConstants[intConstants[2]]).append(s2)));
+            if (isZero(username.isEmpty() ? 1 : 0)) {
+                String url = String.valueOf(new StringBuilder(stringConstants[intConstants[0]]).append(username).append(stringConstants[intConstants[1]]));
+                String baseName = FilenameUtils.getBaseName(url);
+                ResourceLocation resourcelocation = new ResourceLocation(String.valueOf(new StringBuilder(stringConstants[intConstants[2]]).append(baseName)));
                 TextureManager texturemanager = Minecraft.getMinecraft().getTextureManager();
                 ITextureObject itextureobject = texturemanager.getTexture(resourcelocation);
 
@@ -126,7 +125,7 @@ public class CapeUtils
                         player.setLocationOfCape(resourcelocation);
                     }
                 };
-                ThreadDownloadImageData threaddownloadimagedata1 = new ThreadDownloadImageData((File)null, s1, (ResourceLocation)null, iimagebuffer);
+                ThreadDownloadImageData threaddownloadimagedata1 = new ThreadDownloadImageData(null, url, null, iimagebuffer);
                 threaddownloadimagedata1.pipeline = intConstants[1] != 0;
                 texturemanager.loadTexture(resourcelocation, threaddownloadimagedata1);
             }
@@ -135,18 +134,18 @@ public class CapeUtils
 
     public static BufferedImage parseCape(BufferedImage img)
     {
-        int i = intConstants[3];
-        int j = intConstants[4];
-        int k = img.getWidth();
+        int width = intConstants[3];
+        int height = intConstants[4];
+        int imageWidth = img.getWidth();
 
         // Double the canvas size until the source image fits
-        for (int l = img.getHeight(); isLessThan(i, k) || isLessThan(j, l); )
+        for (int imageHeight = img.getHeight(); isLessThan(width, imageWidth) || isLessThan(height, imageHeight); )
         {
-            i *= intConstants[2];
-            j *= intConstants[2];
+            width *= intConstants[2];
+            height *= intConstants[2];
         }
 
-        BufferedImage bufferedimage = new BufferedImage(i, j, intConstants[2]);
+        BufferedImage bufferedimage = new BufferedImage(width, height, intConstants[2]);
         Graphics graphics = bufferedimage.getGraphics();
         graphics.drawImage(img, intConstants[0], intConstants[0], (ImageObserver)null);
         graphics.dispose();
