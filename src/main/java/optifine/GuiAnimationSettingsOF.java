@@ -45,21 +45,21 @@ public class GuiAnimationSettingsOF extends GuiScreen
         this.title = I18n.format(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[1]], new Object[GuiAnimationSettingsOF.intConstants[1]]);
         this.buttonList.clear();
         for (int i = GuiAnimationSettingsOF.intConstants[1]; isLessThan(i, GuiAnimationSettingsOF.enumOptions.length); ++i) {
-            final GameSettings.Options enumOptions = GuiAnimationSettingsOF.enumOptions[i];
-            final int width = this.width / GuiAnimationSettingsOF.intConstants[3] - GuiAnimationSettingsOF.intConstants[19] + i % GuiAnimationSettingsOF.intConstants[3] * GuiAnimationSettingsOF.intConstants[20];
-            final int n = this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[21] * (i / GuiAnimationSettingsOF.intConstants[3]) - GuiAnimationSettingsOF.intConstants[13];
-            final int toggle = enumOptions.getEnumFloat() ? 1 : 0;
-            if (isZero(toggle)) {
-                this.buttonList.add(new GuiOptionButtonOF(enumOptions.returnEnumOrdinal(), width, n, enumOptions, this.settings.getKeyBinding(enumOptions)));
+            final GameSettings.Options option = GuiAnimationSettingsOF.enumOptions[i];
+            final int x = this.width / GuiAnimationSettingsOF.intConstants[3] - GuiAnimationSettingsOF.intConstants[19] + i % GuiAnimationSettingsOF.intConstants[3] * GuiAnimationSettingsOF.intConstants[20];
+            final int y = this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[21] * (i / GuiAnimationSettingsOF.intConstants[3]) - GuiAnimationSettingsOF.intConstants[13];
+            final int isFloat = option.getEnumFloat() ? 1 : 0;
+            if (isZero(isFloat)) {
+                this.buttonList.add(new GuiOptionButtonOF(option.returnEnumOrdinal(), x, y, option, this.settings.getKeyBinding(option)));
             } else {
-                this.buttonList.add(new GuiOptionSliderOF(enumOptions.returnEnumOrdinal(), width, n, enumOptions));
+                this.buttonList.add(new GuiOptionSliderOF(option.returnEnumOrdinal(), x, y, option));
             }
         }
         final GuiButton guiButton = new GuiButton(GuiAnimationSettingsOF.intConstants[22], this.width / GuiAnimationSettingsOF.intConstants[3] - GuiAnimationSettingsOF.intConstants[19], this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[23] + GuiAnimationSettingsOF.intConstants[12], GuiAnimationSettingsOF.intConstants[24], GuiAnimationSettingsOF.intConstants[25], Lang.get(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[2]]));
         final GuiButton guiButton2 = new GuiButton(GuiAnimationSettingsOF.intConstants[26], this.width / GuiAnimationSettingsOF.intConstants[3] - GuiAnimationSettingsOF.intConstants[19] + GuiAnimationSettingsOF.intConstants[27], this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[23] + GuiAnimationSettingsOF.intConstants[12], GuiAnimationSettingsOF.intConstants[24], GuiAnimationSettingsOF.intConstants[25], Lang.get(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[3]]));
-        final int width2 = this.width / GuiAnimationSettingsOF.intConstants[3] + GuiAnimationSettingsOF.intConstants[6];
-        final int n2 = this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[23] + GuiAnimationSettingsOF.intConstants[12];
-        final GuiOptionButton guiOptionButton = new GuiOptionButton(GuiAnimationSettingsOF.intConstants[28], width2, n2, I18n.format(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[4]], new Object[GuiAnimationSettingsOF.intConstants[1]]));
+        final int doneX = this.width / GuiAnimationSettingsOF.intConstants[3] + GuiAnimationSettingsOF.intConstants[6];
+        final int doneY = this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[23] + GuiAnimationSettingsOF.intConstants[12];
+        final GuiOptionButton guiOptionButton = new GuiOptionButton(GuiAnimationSettingsOF.intConstants[28], doneX, doneY, I18n.format(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[4]], new Object[GuiAnimationSettingsOF.intConstants[1]]));
         this.buttonList.add(guiButton);
         this.buttonList.add(guiButton2);
         this.buttonList.add(guiOptionButton);
@@ -67,8 +67,8 @@ public class GuiAnimationSettingsOF extends GuiScreen
     
     @Override
     protected void actionPerformed(final GuiButton guiButton) {
-        final int toggle = guiButton.enabled ? 1 : 0;
-        if (isNonZero(toggle)) {
+        final int enabled = guiButton.enabled ? 1 : 0;
+        if (isNonZero(enabled)) {
             if (isLessThan(guiButton.id, GuiAnimationSettingsOF.intConstants[28]) && isNonZero(guiButton instanceof GuiOptionButton ? 1 : 0)) {
                 this.settings.setOptionValue(((GuiOptionButton)guiButton).returnEnumOptions(), GuiAnimationSettingsOF.intConstants[2]);
                 guiButton.displayString = this.settings.getKeyBinding(GameSettings.Options.getEnumOptions(guiButton.id));
@@ -94,10 +94,10 @@ public class GuiAnimationSettingsOF extends GuiScreen
     }
     
     @Override
-    public void drawScreen(final int n, final int n2, final float n3) {
+    public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
         this.drawDefaultBackground();
         this.drawCenteredString(this.fontRendererObj, this.title, this.width / GuiAnimationSettingsOF.intConstants[3], 15.0, GuiAnimationSettingsOF.intConstants[29]);
-        super.drawScreen(n, n2, n3);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
     
     static {
