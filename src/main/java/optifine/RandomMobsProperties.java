@@ -42,17 +42,17 @@ public class RandomMobsProperties
             return null;
         }
         while (i < size) {
-            final int n = i + RandomMobsProperties.intConstants[1];
-            final String property = properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[2]] + n);
+            final int ruleIndex = i + RandomMobsProperties.intConstants[1];
+            final String property = properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[2]] + ruleIndex);
             if (isNotNull(property)) {
-                final int[] intList = connectedParser.parseIntList(property);
-                final int[] intList2 = connectedParser.parseIntList(properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[3]] + n));
-                final BiomeGenBase[] biomes = connectedParser.parseBiomes(properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[4]] + n));
-                RangeListInt rangeListInt = connectedParser.parseRangeListInt(properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[5]] + n));
+                final int[] skins = connectedParser.parseIntList(property);
+                final int[] weights = connectedParser.parseIntList(properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[3]] + ruleIndex));
+                final BiomeGenBase[] biomes = connectedParser.parseBiomes(properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[4]] + ruleIndex));
+                RangeListInt rangeListInt = connectedParser.parseRangeListInt(properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[5]] + ruleIndex));
                 if (isNull(rangeListInt)) {
-                    rangeListInt = this.parseMinMaxHeight(properties, n);
+                    rangeListInt = this.parseMinMaxHeight(properties, ruleIndex);
                 }
-                list.add(new RandomMobsRule(resourceLocation, intList, intList2, biomes, rangeListInt));
+                list.add(new RandomMobsRule(resourceLocation, skins, weights, biomes, rangeListInt));
                 "".length();
             }
             ++i;
@@ -132,34 +132,34 @@ public class RandomMobsProperties
         return n != 0;
     }
     
-    private RangeListInt parseMinMaxHeight(final Properties properties, final int n) {
-        final String property = properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[6]] + n);
-        final String property2 = properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[7]] + n);
-        if (isNull(property) && isNull(property2)) {
+    private RangeListInt parseMinMaxHeight(final Properties properties, final int ruleIndex) {
+        final String minHeightText = properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[6]] + ruleIndex);
+        final String maxHeightText = properties.getProperty(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[7]] + ruleIndex);
+        if (isNull(minHeightText) && isNull(maxHeightText)) {
             return null;
         }
-        int n2 = RandomMobsProperties.intConstants[0];
-        if (isNotNull(property)) {
-            n2 = Config.parseInt(property, RandomMobsProperties.intConstants[8]);
-            if (n2 < 0) {
-                Config.warn(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[9]] + property);
+        int minHeight = RandomMobsProperties.intConstants[0];
+        if (isNotNull(minHeightText)) {
+            minHeight = Config.parseInt(minHeightText, RandomMobsProperties.intConstants[8]);
+            if (minHeight < 0) {
+                Config.warn(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[9]] + minHeightText);
                 return null;
             }
         }
-        int n3 = RandomMobsProperties.intConstants[10];
-        if (isNotNull(property2)) {
-            n3 = Config.parseInt(property2, RandomMobsProperties.intConstants[8]);
-            if (n3 < 0) {
-                Config.warn(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[11]] + property2);
+        int maxHeight = RandomMobsProperties.intConstants[10];
+        if (isNotNull(maxHeightText)) {
+            maxHeight = Config.parseInt(maxHeightText, RandomMobsProperties.intConstants[8]);
+            if (maxHeight < 0) {
+                Config.warn(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[11]] + maxHeightText);
                 return null;
             }
         }
-        if (n3 < n2) {
-            Config.warn(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[12]] + property + RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[13]] + property2);
+        if (maxHeight < minHeight) {
+            Config.warn(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[12]] + minHeightText + RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[13]] + maxHeightText);
             return null;
         }
         final RangeListInt list = new RangeListInt();
-        list.addRange(new RangeInt(n2, n3));
+        list.addRange(new RangeInt(minHeight, maxHeight));
         return list;
     }
     
@@ -203,9 +203,9 @@ public class RandomMobsProperties
         }
     }
     
-    public boolean isValid(final String s) {
+    public boolean isValid(final String path) {
         if (isNull(this.resourceLocations) && isNull(this.rules)) {
-            Config.warn(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[14]] + s);
+            Config.warn(RandomMobsProperties.decodedStrings[RandomMobsProperties.intConstants[14]] + path);
             return RandomMobsProperties.intConstants[0] != 0;
         }
         if (isNotNull(this.rules)) {
@@ -215,7 +215,7 @@ public class RandomMobsProperties
                 return "  ".length() != 0;
             }
             while (i < this.rules.length) {
-                if (isZero(this.rules[i].isValid(s) ? 1 : 0)) {
+                if (isZero(this.rules[i].isValid(path) ? 1 : 0)) {
                     return RandomMobsProperties.intConstants[0] != 0;
                 }
                 ++i;

@@ -33,14 +33,14 @@ public class RandomMobsRule {
    }
 
    public ResourceLocation getTextureLocation(ResourceLocation baseLocation, int randomId) {
-      int i = intConstants[1];
+      int index = intConstants[1];
       if (!isNull(this.weights)) {
-         int j = randomId % this.sumAllWeights;
+         int randomWeight = randomId % this.sumAllWeights;
          int k = intConstants[1];
 
          while (!isGreaterOrEqual(k, this.sumWeights.length)) {
-            if (isGreaterThan(this.sumWeights[k], j)) {
-               i = k;
+            if (isGreaterThan(this.sumWeights[k], randomWeight)) {
+               index = k;
 
                break;
             }
@@ -48,10 +48,10 @@ public class RandomMobsRule {
             ++k;
          }
       } else {
-         i = randomId % this.resourceLocations.length;
+         index = randomId % this.resourceLocations.length;
       }
 
-      return this.resourceLocations[i];
+      return this.resourceLocations[index];
    }
 
    public boolean isValid(String path) {
@@ -61,15 +61,15 @@ public class RandomMobsRule {
          Config.warn(String.valueOf(new StringBuilder(stringTable[intConstants[1]]).append(this.baseResLoc.getResourcePath())));
          return intConstants[1] != 0;
       } else {
-         int l = intConstants[1];
+         int skinIndex = intConstants[1];
          "".length();
 
-         while (!isGreaterOrEqual(l, this.resourceLocations.length)) {
-            int i = this.skins[l];
-            if (isLessOrEqual(i, intConstants[0])) {
-               this.resourceLocations[l] = this.baseResLoc;
+         while (!isGreaterOrEqual(skinIndex, this.resourceLocations.length)) {
+            int skin = this.skins[skinIndex];
+            if (isLessOrEqual(skin, intConstants[0])) {
+               this.resourceLocations[skinIndex] = this.baseResLoc;
             } else {
-               ResourceLocation indexedLocation = RandomMobs.getLocationIndexed(resourcelocation, i);
+               ResourceLocation indexedLocation = RandomMobs.getLocationIndexed(resourcelocation, skin);
                if (isNull(indexedLocation)) {
                   Config.warn(String.valueOf(new StringBuilder(stringTable[intConstants[0]]).append(this.baseResLoc.getResourcePath())));
                   return intConstants[1] != 0;
@@ -80,10 +80,10 @@ public class RandomMobsRule {
                   return intConstants[1] != 0;
                }
 
-               this.resourceLocations[l] = indexedLocation;
+               this.resourceLocations[skinIndex] = indexedLocation;
             }
 
-            ++l;
+            ++skinIndex;
          }
 
          if (isNotNull(this.weights)) {
@@ -141,8 +141,8 @@ public class RandomMobsRule {
       if (isZero(Matches.biome(entity.spawnBiome, this.biomes) ? 1 : 0)) {
          return intConstants[1] != 0;
       } else if (isNotNull(this.heights) && isNotNull(entity.spawnPosition)) {
-         int i = entity.spawnPosition.getY();
-         return this.heights.isInRange(i);
+         int y = entity.spawnPosition.getY();
+         return this.heights.isInRange(y);
       } else {
          return intConstants[0] != 0;
       }
