@@ -18,13 +18,13 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
     private static int[] intTable;    
     private static String[] stringTable;
     
-    public ShaderOptionSwitchConst(final String s, final String s2, final String s3, final String s4) {
-        super(s, s2, s3, s4);
+    public ShaderOptionSwitchConst(final String name, final String description, final String value, final String path) {
+        super(name, description, value, path);
     }
     
     @Override
-    public boolean matchesLine(final String s) {
-        final Matcher matcher = ShaderOptionSwitchConst.PATTERN_CONST.matcher(s);
+    public boolean matchesLine(final String line) {
+        final Matcher matcher = ShaderOptionSwitchConst.PATTERN_CONST.matcher(line);
         if (isZero(matcher.matches() ? 1 : 0)) {
             return intTable[0] != 0;
         }
@@ -41,16 +41,16 @@ public class ShaderOptionSwitchConst extends ShaderOptionSwitch
         return String.valueOf(new StringBuilder(stringTable[intTable[1]]).append(this.getName()).append(stringTable[intTable[2]]).append(this.getValue()).append(stringTable[intTable[3]]).append(this.getValue()));
     }
     
-    public static ShaderOption parseOption(final String s, final String source) {
-        final Matcher matcher = ShaderOptionSwitchConst.PATTERN_CONST.matcher(s);
+    public static ShaderOption parseOption(final String line, final String source) {
+        final Matcher matcher = ShaderOptionSwitchConst.PATTERN_CONST.matcher(line);
         if (isZero(matcher.matches() ? 1 : 0)) {
             return null;
         }
-        final String group = matcher.group(intTable[1]);
-        final String group2 = matcher.group(intTable[2]);
-        final String group3 = matcher.group(intTable[3]);
-        if (isNotNull(group) && isPositive(group.length())) {
-            final ShaderOptionSwitchConst shaderOptionSwitchConst = new ShaderOptionSwitchConst(group, group3, group2, StrUtils.removePrefix(source, stringTable[intTable[4]]));
+        final String name = matcher.group(intTable[1]);
+        final String value = matcher.group(intTable[2]);
+        final String description = matcher.group(intTable[3]);
+        if (isNotNull(name) && isPositive(name.length())) {
+            final ShaderOptionSwitchConst shaderOptionSwitchConst = new ShaderOptionSwitchConst(name, description, value, StrUtils.removePrefix(source, stringTable[intTable[4]]));
             shaderOptionSwitchConst.setVisible(intTable[0] != 0);
             return shaderOptionSwitchConst;
         }

@@ -25,15 +25,15 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable
         PATTERN_CONST = Pattern.compile(ShaderOptionVariableConst.stringTable[ShaderOptionVariableConst.intTable[0]]);
     }
     
-    public ShaderOptionVariableConst(final String s, final String type, final String s2, final String s3, final String[] array, final String s4) {
-        super(s, s2, s3, array, s4);
+    public ShaderOptionVariableConst(final String name, final String type, final String description, final String value, final String[] values, final String path) {
+        super(name, description, value, values, path);
         this.type = null;
         this.type = type;
     }
     
     @Override
-    public boolean matchesLine(final String s) {
-        final Matcher matcher = ShaderOptionVariableConst.PATTERN_CONST.matcher(s);
+    public boolean matchesLine(final String line) {
+        final Matcher matcher = ShaderOptionVariableConst.PATTERN_CONST.matcher(line);
         if (isZero(matcher.matches() ? 1 : 0)) {
             return intTable[0] != 0;
         }
@@ -45,24 +45,24 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable
         return String.valueOf(new StringBuilder(stringTable[intTable[1]]).append(this.type).append(stringTable[intTable[2]]).append(this.getName()).append(stringTable[intTable[3]]).append(this.getValue()).append(stringTable[intTable[4]]).append(this.getValue()));
     }
     
-    public static ShaderOption parseOption(final String s, final String source) {
-        final Matcher matcher = ShaderOptionVariableConst.PATTERN_CONST.matcher(s);
+    public static ShaderOption parseOption(final String line, final String source) {
+        final Matcher matcher = ShaderOptionVariableConst.PATTERN_CONST.matcher(line);
         if (isZero(matcher.matches() ? 1 : 0)) {
             return null;
         }
-        final String group = matcher.group(intTable[1]);
-        final String group2 = matcher.group(intTable[2]);
-        final String group3 = matcher.group(intTable[3]);
-        String s2 = matcher.group(intTable[4]);
-        final String segment = StrUtils.getSegment(s2, stringTable[intTable[5]], stringTable[intTable[6]]);
+        final String type = matcher.group(intTable[1]);
+        final String name = matcher.group(intTable[2]);
+        final String value = matcher.group(intTable[3]);
+        String description = matcher.group(intTable[4]);
+        final String segment = StrUtils.getSegment(description, stringTable[intTable[5]], stringTable[intTable[6]]);
         if (isNotNull(segment)) {
             if (isPositive(segment.length())) {
-                s2 = s2.replace(segment, stringTable[intTable[7]]).trim();
+                description = description.replace(segment, stringTable[intTable[7]]).trim();
             }
         }
-        final String[] values = parseValues(group3, segment);
-        if (isNotNull(group2) && isPositive(group2.length())) {
-            return new ShaderOptionVariableConst(group2, group, s2, group3, values, StrUtils.removePrefix(source, stringTable[intTable[8]]));
+        final String[] values = parseValues(value, segment);
+        if (isNotNull(name) && isPositive(name.length())) {
+            return new ShaderOptionVariableConst(name, type, description, value, values, StrUtils.removePrefix(source, stringTable[intTable[8]]));
         }
         return null;
     }
