@@ -52,25 +52,25 @@ public class BlockModelUtils
 		}
 	}
 
-	public static IBakedModel makeModelCube(String string, int n)
+	public static IBakedModel makeModelCube(String spriteName, int tintIndex)
 	{
-		TextureAtlasSprite textureAtlasSprite = Config.getMinecraft().getTextureMapBlocks().getAtlasSprite(string);
-		return BlockModelUtils.makeModelCube(textureAtlasSprite, n);
+		TextureAtlasSprite textureAtlasSprite = Config.getMinecraft().getTextureMapBlocks().getAtlasSprite(spriteName);
+		return BlockModelUtils.makeModelCube(textureAtlasSprite, tintIndex);
 	}
 
-	public static IBakedModel makeModelCube(TextureAtlasSprite textureAtlasSprite, int n)
+	public static IBakedModel makeModelCube(TextureAtlasSprite textureAtlasSprite, int tintIndex)
 	{
-		ArrayList arrayList = new ArrayList();
+		ArrayList generalQuads = new ArrayList();
 		EnumFacing[] enumFacingArray = EnumFacing.values();
-		ArrayList arrayList2 = new ArrayList(enumFacingArray.length);
+		ArrayList faceQuads = new ArrayList(enumFacingArray.length);
 		for (int i = csvMaxLines[0]; !BlockModelUtils.isAtLeast(i, enumFacingArray.length); ++i)
 		{
 			EnumFacing enumFacing = enumFacingArray[i];
-			ArrayList arrayList3 = new ArrayList();
-			arrayList3.add(BlockModelUtils.makeBakedQuad(enumFacing, textureAtlasSprite, n));
-			arrayList2.add(arrayList3);
+			ArrayList quads = new ArrayList();
+			quads.add(BlockModelUtils.makeBakedQuad(enumFacing, textureAtlasSprite, tintIndex));
+			faceQuads.add(quads);
 		}
-		SimpleBakedModel simpleBakedModel = new SimpleBakedModel(arrayList, arrayList2, csvMaxLines[1] != 0, csvMaxLines[1] != 0, textureAtlasSprite, ItemCameraTransforms.DEFAULT);
+		SimpleBakedModel simpleBakedModel = new SimpleBakedModel(generalQuads, faceQuads, csvMaxLines[1] != 0, csvMaxLines[1] != 0, textureAtlasSprite, ItemCameraTransforms.DEFAULT);
 		return simpleBakedModel;
 	}
 
@@ -97,19 +97,19 @@ public class BlockModelUtils
 		return n >= n2;
 	}
 
-	private static BakedQuad makeBakedQuad(EnumFacing enumFacing, TextureAtlasSprite textureAtlasSprite, int n)
+	private static BakedQuad makeBakedQuad(EnumFacing enumFacing, TextureAtlasSprite textureAtlasSprite, int tintIndex)
 	{
-		Vector3f vector3f = new Vector3f(0.0f, 0.0f, 0.0f);
-		Vector3f vector3f2 = new Vector3f(16.0f, 16.0f, 16.0f);
-		float[] fArray = new float[]{0.0f, 0.0f, 16.0f, 16.0f};
-		BlockFaceUV blockFaceUV = new BlockFaceUV(fArray, BlockModelUtils.csvMaxLines[0]);
-		BlockPartFace blockPartFace = new BlockPartFace(enumFacing, n, String.valueOf(new StringBuilder(BlockModelUtils.csvSplitBy[BlockModelUtils.csvMaxLines[0]]).append(enumFacing.getName())), blockFaceUV);
+		Vector3f posFrom = new Vector3f(0.0f, 0.0f, 0.0f);
+		Vector3f posTo = new Vector3f(16.0f, 16.0f, 16.0f);
+		float[] uvs = new float[]{0.0f, 0.0f, 16.0f, 16.0f};
+		BlockFaceUV blockFaceUV = new BlockFaceUV(uvs, BlockModelUtils.csvMaxLines[0]);
+		BlockPartFace blockPartFace = new BlockPartFace(enumFacing, tintIndex, String.valueOf(new StringBuilder(BlockModelUtils.csvSplitBy[BlockModelUtils.csvMaxLines[0]]).append(enumFacing.getName())), blockFaceUV);
 		ModelRotation modelRotation = ModelRotation.X0_Y0;
 		BlockPartRotation blockPartRotation = null;
-		int n2 = BlockModelUtils.csvMaxLines[0];
-		int n3 = BlockModelUtils.csvMaxLines[1];
+		int uvLocked = BlockModelUtils.csvMaxLines[0];
+		int shade = BlockModelUtils.csvMaxLines[1];
 		FaceBakery faceBakery = new FaceBakery();
-		BakedQuad bakedQuad = faceBakery.makeBakedQuad(vector3f, vector3f2, blockPartFace, textureAtlasSprite, enumFacing, modelRotation, blockPartRotation, n2 != 0, n3 != 0);
+		BakedQuad bakedQuad = faceBakery.makeBakedQuad(posFrom, posTo, blockPartFace, textureAtlasSprite, enumFacing, modelRotation, blockPartRotation, uvLocked != 0, shade != 0);
 		return bakedQuad;
 	}
 }
