@@ -49,18 +49,18 @@ public class IteratorAxis implements Iterator<BlockPos>
         this.xNext = this.xStart;
         this.yNext = this.yStart;
         this.zNext = this.zStart;
-        int n;
+        int inside;
         if (isLessThan(this.xNext, this.xEnd) && isNegative(compareDoubles(this.yNext, this.yEnd)) && isNegative(compareDoubles(this.zNext, this.zEnd))) {
-            n = IteratorAxis.intConstants[1];
+            inside = IteratorAxis.intConstants[1];
             "".length();
             if ("   ".length() < 0) {
                 throw null;
             }
         }
         else {
-            n = IteratorAxis.intConstants[0];
+            inside = IteratorAxis.intConstants[0];
         }
-        this.hasNext = ((n & IteratorAxis.intConstants[1]) != 0x0);
+        this.hasNext = ((inside & IteratorAxis.intConstants[1]) != 0x0);
     }
     
     private void nextPos() {
@@ -85,19 +85,19 @@ public class IteratorAxis implements Iterator<BlockPos>
     }
     
     public static void main(final String[] array) throws Exception {
-        final BlockPos blockPos = new BlockPos(IteratorAxis.intConstants[2], IteratorAxis.intConstants[3], IteratorAxis.intConstants[4]);
-        final BlockPos blockPos2 = new BlockPos(IteratorAxis.intConstants[5], IteratorAxis.intConstants[6], IteratorAxis.intConstants[7]);
-        final double n = -0.5;
-        final double n2 = 0.5;
-        final IteratorAxis iteratorAxis = new IteratorAxis(blockPos, blockPos2, n, n2);
-        System.out.println(new StringBuilder(IteratorAxis.stringTable[IteratorAxis.intConstants[1]]).append(blockPos).append(IteratorAxis.stringTable[IteratorAxis.intConstants[5]]).append(blockPos2).append(IteratorAxis.stringTable[IteratorAxis.intConstants[8]]).append(n).append(IteratorAxis.stringTable[IteratorAxis.intConstants[9]]).append(n2));
+        final BlockPos from = new BlockPos(IteratorAxis.intConstants[2], IteratorAxis.intConstants[3], IteratorAxis.intConstants[4]);
+        final BlockPos to = new BlockPos(IteratorAxis.intConstants[5], IteratorAxis.intConstants[6], IteratorAxis.intConstants[7]);
+        final double yDelta = -0.5;
+        final double zDelta = 0.5;
+        final IteratorAxis iteratorAxis = new IteratorAxis(from, to, yDelta, zDelta);
+        System.out.println(new StringBuilder(IteratorAxis.stringTable[IteratorAxis.intConstants[1]]).append(from).append(IteratorAxis.stringTable[IteratorAxis.intConstants[5]]).append(to).append(IteratorAxis.stringTable[IteratorAxis.intConstants[8]]).append(yDelta).append(IteratorAxis.stringTable[IteratorAxis.intConstants[9]]).append(zDelta));
         "".length();
         if (" ".length() >= "  ".length()) {
             return;
         }
         while (!isZero(iteratorAxis.hasNext() ? 1 : 0)) {
-            final BlockPos blockPos3 = iteratorAxis.next();
-            System.out.println(new StringBuilder().append(blockPos3));
+            final BlockPos pos = iteratorAxis.next();
+            System.out.println(new StringBuilder().append(pos));
         }
     }
     
@@ -177,18 +177,18 @@ public class IteratorAxis implements Iterator<BlockPos>
         }
         this.pos.setXyz(this.xNext, this.yNext, this.zNext);
         this.nextPos();
-        int n;
+        int inside;
         if (isLessThan(this.xNext, this.xEnd) && isNegative(compareAscending(this.yNext, this.yEnd)) && isNegative(compareAscending(this.zNext, this.zEnd))) {
-            n = IteratorAxis.intConstants[1];
+            inside = IteratorAxis.intConstants[1];
             "".length();
             if (" ".length() <= -" ".length()) {
                 return null;
             }
         }
         else {
-            n = IteratorAxis.intConstants[0];
+            inside = IteratorAxis.intConstants[0];
         }
-        this.hasNext = ((n & IteratorAxis.intConstants[1]) != 0x0);
+        this.hasNext = ((inside & IteratorAxis.intConstants[1]) != 0x0);
         return this.pos;
     }
     
