@@ -118,16 +118,16 @@ public class Json
 			}
 			else
 			{
-				final int[] aint = new int[jsonArr.size()];
+				final int[] values = new int[jsonArr.size()];
 				int i = intTable[0];
 
-				while (!isGreaterOrEqual(i, aint.length))
+				while (!isGreaterOrEqual(i, values.length))
 				{
-					aint[i] = jsonArr.get(i).getAsInt();
+					values[i] = jsonArr.get(i).getAsInt();
 					++i;
 				}
 
-				return aint;
+				return values;
 			}
 		}
 	}
@@ -176,16 +176,16 @@ public class Json
 			}
 			else
 			{
-				final float[] afloat = new float[jsonArr.size()];
+				final float[] values = new float[jsonArr.size()];
 				int i = intTable[0];
 
-				while (!isGreaterOrEqual(i, afloat.length))
+				while (!isGreaterOrEqual(i, values.length))
 				{
-					afloat[i] = jsonArr.get(i).getAsFloat();
+					values[i] = jsonArr.get(i).getAsFloat();
 					++i;
 				}
 
-				return afloat;
+				return values;
 			}
 		}
 	}
