@@ -39,7 +39,7 @@ public class FieldLocatorType implements IFieldLocator {
         } else {
             try {
                 Field[] fields = targetClass.getDeclaredFields();
-                int i = intConstants[0];
+                int matchIndex = intConstants[0];
                 int j = intConstants[0];
 
                 while(true) {
@@ -50,12 +50,12 @@ public class FieldLocatorType implements IFieldLocator {
 
                     Field field = fields[j];
                     if (isSame(field.getType(), this.targetFieldType)) {
-                        if (isEqual(i, this.targetFieldIndex)) {
+                        if (isEqual(matchIndex, this.targetFieldIndex)) {
                             field.setAccessible(intConstants[1] != 0);
                             return field;
                         }
 
-                        ++i;
+                        ++matchIndex;
                     }
 
                     ++j;
