@@ -81,7 +81,7 @@ public class GlVersion
 
     public GlVersion(final int major, final int minor, final int release)
     {
-        this(major, minor, release, (String)null);
+        this(major, minor, release, null);
     }
 
     public int getRelease()
