@@ -28,15 +28,15 @@ public class PropertyDefaultTrueFalse extends Property {
    }
 
    public boolean isTrue() {
-      return this.getValue() == 1 ? true : false;
+      return this.getValue() == 1;
    }
 
    public boolean isFalse() {
-      return this.getValue() == 2 ? true : false;
+      return this.getValue() == 2;
    }
 
    public boolean isDefault() {
-      return this.getValue() == 0 ? true : false;
+      return this.getValue() == 0;
    }
 
    static {
