@@ -11,12 +11,12 @@ public class ShaderPackDefault implements IShaderPack
     }
     
     @Override
-    public InputStream getResourceAsStream(final String s) {
-        return ShaderPackDefault.class.getResourceAsStream(s);
+    public InputStream getResourceAsStream(final String path) {
+        return ShaderPackDefault.class.getResourceAsStream(path);
     }
     
     @Override
-    public boolean hasDirectory(final String s) {
+    public boolean hasDirectory(final String path) {
         return ShaderPackDefault.constants[0] != 0;
     }
     

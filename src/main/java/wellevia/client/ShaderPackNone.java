@@ -7,7 +7,7 @@ public class ShaderPackNone implements IShaderPack
     private static int[] constants;       
     
     @Override
-    public InputStream getResourceAsStream(final String s) {
+    public InputStream getResourceAsStream(final String path) {
         return null;
     }
     
@@ -21,7 +21,7 @@ public class ShaderPackNone implements IShaderPack
     }
     
     @Override
-    public boolean hasDirectory(final String s) {
+    public boolean hasDirectory(final String path) {
         return ShaderPackNone.constants[0] != 0;
     }
     

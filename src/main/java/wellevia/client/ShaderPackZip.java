@@ -100,8 +100,7 @@ public class ShaderPackZip implements IShaderPack {
 			if (isNull(entry)) {
 				return null;
 			}
-			InputStream stream = this.packZipFile.getInputStream(entry);
-			return stream;
+			return this.packZipFile.getInputStream(entry);
 		} catch (Exception e) {
 			return null;
 		}
