@@ -51,9 +51,9 @@ public class IntArray {
 			this.limit = index;
 		}
 	}
-	public void put(int[] ints2) {
-		for (int i = intConstants[0], iLen = ints2.length; !isGreaterOrEqual(i, iLen); i++) {
-			this.array[this.position] = ints2[i];
+	public void put(int[] values) {
+		for (int i = intConstants[0], iLen = values.length; !isGreaterOrEqual(i, iLen); i++) {
+			this.array[this.position] = values[i];
 			this.position += intConstants[1];
 		}
 		if (isLess(this.limit, this.position)) {
