@@ -40,7 +40,7 @@ public class HttpPipelineSender extends Thread {
 
       while(!isZero(iterator.hasNext() ? 1 : 0)) {
          String key = (String)iterator.next();
-         String value = (String)request.getHeaders().get(key);
+         String value = request.getHeaders().get(key);
          this.write(out, key + strings[constants[7]] + value + strings[constants[8]]);
       }
 
