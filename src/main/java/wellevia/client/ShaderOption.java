@@ -189,7 +189,7 @@ public abstract class ShaderOption {
    }
 
    public String[] getValues() {
-      return (String[])this.values.clone();
+      return this.values.clone();
    }
 
    public boolean isEnabled() {
