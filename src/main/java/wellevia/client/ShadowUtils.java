@@ -50,8 +50,8 @@ public class ShadowUtils {
          float lightDirY = MathHelper.cos(celestialAngle) * MathHelper.cos(sunPathRotation);
          float lightDirZ = -MathHelper.cos(celestialAngle) * MathHelper.sin(sunPathRotation);
          BlockPos entityChunkPos = new BlockPos(MathHelper.floor_double(viewEntity.posX) >> constants[2], MathHelper.floor_double(viewEntity.posY) >> constants[2], MathHelper.floor_double(viewEntity.posZ) >> constants[2]);
-         BlockPos startPos = entityChunkPos.add((double)(-lightDirX * (float)shadowChunks), (double)(-lightDirY * (float)shadowChunks), (double)(-lightDirZ * (float)shadowChunks));
-         BlockPos endPos = entityChunkPos.add((double)(lightDirX * (float)renderDistanceChunks), (double)(lightDirY * (float)renderDistanceChunks), (double)(lightDirZ * (float)renderDistanceChunks));
+         BlockPos startPos = entityChunkPos.add(-lightDirX * shadowChunks, -lightDirY * shadowChunks, -lightDirZ * shadowChunks);
+         BlockPos endPos = entityChunkPos.add(lightDirX * renderDistanceChunks, lightDirY * renderDistanceChunks, lightDirZ * renderDistanceChunks);
          return new IteratorRenderChunks(viewFrustum, startPos, endPos, shadowChunks, shadowChunks);
       } else {
          List<RenderChunk> renderChunkList = Arrays.<RenderChunk>asList(viewFrustum.renderChunks);
