@@ -70,46 +70,46 @@ public class GuiButtonEnumShaderOption extends GuiButton {
     private static String getButtonText(EnumShaderOption enumShaderOption) {
         // ints[0] is 0, so format gets no arguments; decodedStrings[0] is appended between the
         // label and the value.
-        String s = I18n.format(enumShaderOption.getResourceKey(), new Object[ints[0]]) + decodedStrings[ints[0]];
+        String label = I18n.format(enumShaderOption.getResourceKey(), new Object[ints[0]]) + decodedStrings[ints[0]];
 
         switch (enumShaderOption) {
             case ANTIALIASING:
-                return s + GuiShaders.toStringAa(Shaders.configAntialiasingLevel);
+                return label + GuiShaders.toStringAa(Shaders.configAntialiasingLevel);
 
             case NORMAL_MAP:
-                return s + GuiShaders.toStringOnOff(Shaders.configNormalMap);
+                return label + GuiShaders.toStringOnOff(Shaders.configNormalMap);
 
             case SPECULAR_MAP:
-                return s + GuiShaders.toStringOnOff(Shaders.configSpecularMap);
+                return label + GuiShaders.toStringOnOff(Shaders.configSpecularMap);
 
             case RENDER_RES_MUL:
-                return s + GuiShaders.toStringQuality(Shaders.configRenderResMul);
+                return label + GuiShaders.toStringQuality(Shaders.configRenderResMul);
 
             case SHADOW_RES_MUL:
-                return s + GuiShaders.toStringQuality(Shaders.configShadowResMul);
+                return label + GuiShaders.toStringQuality(Shaders.configShadowResMul);
 
             case HAND_DEPTH_MUL:
-                return s + GuiShaders.toStringHandDepth(Shaders.configHandDepthMul);
+                return label + GuiShaders.toStringHandDepth(Shaders.configHandDepthMul);
 
             case CLOUD_SHADOW:
-                return s + GuiShaders.toStringOnOff(Shaders.configCloudShadow);
+                return label + GuiShaders.toStringOnOff(Shaders.configCloudShadow);
 
             case OLD_HAND_LIGHT:
-                return s + Shaders.configOldHandLight.getUserValue();
+                return label + Shaders.configOldHandLight.getUserValue();
 
             case OLD_LIGHTING:
-                return s + Shaders.configOldLighting.getUserValue();
+                return label + Shaders.configOldLighting.getUserValue();
 
             case TWEAK_BLOCK_DAMAGE:
-                return s + GuiShaders.toStringOnOff(Shaders.configTweakBlockDamage);
+                return label + GuiShaders.toStringOnOff(Shaders.configTweakBlockDamage);
 
             case SHADOW_CLIP_FRUSTRUM:
-                return s + GuiShaders.toStringOnOff(Shaders.configShadowClipFrustrum);
+                return label + GuiShaders.toStringOnOff(Shaders.configShadowClipFrustrum);
 
             // Options without their own case take their value text from
             // Shaders.getEnumShaderOption.
             default:
-                return s + Shaders.getEnumShaderOption(enumShaderOption);
+                return label + Shaders.getEnumShaderOption(enumShaderOption);
         }
     }
 
