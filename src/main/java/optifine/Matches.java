@@ -41,10 +41,10 @@ public class Matches {
 	/**
 	 * Compares by reference, so an equal but distinct sprite instance does not match.
 	 */
-	public static boolean sprite(TextureAtlasSprite textureAtlas, TextureAtlasSprite[] atlasSprites) {
+	public static boolean sprite(TextureAtlasSprite sprite, TextureAtlasSprite[] atlasSprites) {
 		if (Matches.isNull(atlasSprites)) return booleans[0] != 0;
 		for (int i = booleans[1]; !Matches.isGreaterOrEqual(i, atlasSprites.length); ++i) {
-			if (!Matches.isSameReference(atlasSprites[i], textureAtlas)) continue;
+			if (!Matches.isSameReference(atlasSprites[i], sprite)) continue;
 			return booleans[0] != 0;
 		}
 		return booleans[1] != 0;
@@ -94,8 +94,8 @@ public class Matches {
 	public static boolean biome(BiomeGenBase baseBiome, BiomeGenBase[] biomes) {
 		if (Matches.isNull(biomes)) return booleans[0] != 0;
 		for (int i = booleans[1]; !Matches.isGreaterOrEqual(i, biomes.length); ++i) {
-			BiomeGenBase baseBiome1 = biomes[i];
-			if (!Matches.isSameReference(baseBiome1, baseBiome)) continue;
+			BiomeGenBase biome = biomes[i];
+			if (!Matches.isSameReference(biome, baseBiome)) continue;
 			return booleans[0] != 0;
 		}
 		return booleans[1] != 0;
