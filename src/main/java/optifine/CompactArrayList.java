@@ -119,9 +119,9 @@ public class CompactArrayList
 		
 			if (intGreaterThan(this.list.size(), this.initialCapacity))
 			{
-				float f = this.countValid * 1.0F / this.list.size();
+				float validRatio = this.countValid * 1.0F / this.list.size();
 
-				if (!isNonPositive(compareFloats(f, this.loadFactor)))
+				if (!isNonPositive(compareFloats(validRatio, this.loadFactor)))
 				{
 					return;
 				}
