@@ -44,7 +44,6 @@ public class CompactArrayList
 
 	public CompactArrayList(int initialCapacity, float loadFactor)
 	{
-		this.loadFactor = 1.0F;
 		this.countValid = constants[1];
 		this.list = new ArrayList(initialCapacity);
 		this.initialCapacity = initialCapacity;

@@ -25,7 +25,6 @@ public class FieldLocatorType implements IFieldLocator {
     }
 
     public FieldLocatorType(ReflectorClass reflectorClass, Class targetFieldType, int targetFieldIndex) {
-        this.targetFieldType = null;
         this.reflectorClass = reflectorClass;
         this.targetFieldType = targetFieldType;
         this.targetFieldIndex = targetFieldIndex;

@@ -9,8 +9,6 @@ public class FileDownloadThread extends Thread
 
     public FileDownloadThread(String urlString, IFileDownloadListener listener)
     {
-        this.urlString = null;
-        this.listener = null;
         this.urlString = urlString;
         this.listener = listener;
     }

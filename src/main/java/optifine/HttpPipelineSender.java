@@ -25,7 +25,6 @@ public class HttpPipelineSender extends Thread {
 
    public HttpPipelineSender(HttpPipelineConnection httpPipelineConnection) {
       super(strings[constants[2]]);
-      this.httpPipelineConnection = null;
       this.httpPipelineConnection = httpPipelineConnection;
    }
 

@@ -5,7 +5,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.crypto.Cipher;
@@ -40,14 +39,7 @@ public class HttpRequest {
    }
 
    public HttpRequest(String host, int port, Proxy proxy, String method, String file, String http, Map<String, String> headers, byte[] body) {
-      this.host = null;
       this.port = constants[0];
-      this.proxy = Proxy.NO_PROXY;
-      this.method = null;
-      this.file = null;
-      this.http = null;
-      this.headers = new LinkedHashMap<>();
-      this.body = null;
       this.redirects = constants[0];
       this.host = host;
       this.port = port;

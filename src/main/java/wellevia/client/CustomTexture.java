@@ -39,8 +39,6 @@ public class CustomTexture {
   
   public CustomTexture(int textureUnit, String path, ITextureObject texture) {
     this.textureUnit = intTable[0];
-    this.path = null;
-    this.texture = null;
     this.textureUnit = textureUnit;
     this.path = path;
     this.texture = texture;

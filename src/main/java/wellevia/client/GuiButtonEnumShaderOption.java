@@ -63,7 +63,6 @@ public class GuiButtonEnumShaderOption extends GuiButton {
     public GuiButtonEnumShaderOption(EnumShaderOption enumShaderOption, int x, int y, int widthIn, int heightIn) {
         // The enum ordinal becomes the button id, so each option gets a distinct id.
         super(enumShaderOption.ordinal(), x, y, widthIn, heightIn, getButtonText(enumShaderOption));
-        this.enumShaderOption = null;
         this.enumShaderOption = enumShaderOption;
     }
 

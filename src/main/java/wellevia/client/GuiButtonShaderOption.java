@@ -10,7 +10,6 @@ public class GuiButtonShaderOption extends GuiButton {
      */
     public GuiButtonShaderOption(int buttonId, int x, int y, int widthIn, int heightIn, ShaderOption shaderOption, String text) {
         super(buttonId, x, y, widthIn, heightIn, text);
-        this.shaderOption = null;
         this.shaderOption = shaderOption;
     }
 

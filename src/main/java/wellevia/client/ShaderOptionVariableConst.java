@@ -27,7 +27,6 @@ public class ShaderOptionVariableConst extends ShaderOptionVariable
     
     public ShaderOptionVariableConst(final String name, final String type, final String description, final String value, final String[] values, final String path) {
         super(name, description, value, values, path);
-        this.type = null;
         this.type = type;
     }
     
