@@ -55,14 +55,14 @@ public class GuiAnimationSettingsOF extends GuiScreen
                 this.buttonList.add(new GuiOptionSliderOF(option.returnEnumOrdinal(), x, y, option));
             }
         }
-        final GuiButton guiButton = new GuiButton(GuiAnimationSettingsOF.intConstants[22], this.width / GuiAnimationSettingsOF.intConstants[3] - GuiAnimationSettingsOF.intConstants[19], this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[23] + GuiAnimationSettingsOF.intConstants[12], GuiAnimationSettingsOF.intConstants[24], GuiAnimationSettingsOF.intConstants[25], Lang.get(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[2]]));
-        final GuiButton guiButton2 = new GuiButton(GuiAnimationSettingsOF.intConstants[26], this.width / GuiAnimationSettingsOF.intConstants[3] - GuiAnimationSettingsOF.intConstants[19] + GuiAnimationSettingsOF.intConstants[27], this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[23] + GuiAnimationSettingsOF.intConstants[12], GuiAnimationSettingsOF.intConstants[24], GuiAnimationSettingsOF.intConstants[25], Lang.get(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[3]]));
+        final GuiButton allOnButton = new GuiButton(GuiAnimationSettingsOF.intConstants[22], this.width / GuiAnimationSettingsOF.intConstants[3] - GuiAnimationSettingsOF.intConstants[19], this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[23] + GuiAnimationSettingsOF.intConstants[12], GuiAnimationSettingsOF.intConstants[24], GuiAnimationSettingsOF.intConstants[25], Lang.get(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[2]]));
+        final GuiButton allOffButton = new GuiButton(GuiAnimationSettingsOF.intConstants[26], this.width / GuiAnimationSettingsOF.intConstants[3] - GuiAnimationSettingsOF.intConstants[19] + GuiAnimationSettingsOF.intConstants[27], this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[23] + GuiAnimationSettingsOF.intConstants[12], GuiAnimationSettingsOF.intConstants[24], GuiAnimationSettingsOF.intConstants[25], Lang.get(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[3]]));
         final int doneX = this.width / GuiAnimationSettingsOF.intConstants[3] + GuiAnimationSettingsOF.intConstants[6];
         final int doneY = this.height / GuiAnimationSettingsOF.intConstants[7] + GuiAnimationSettingsOF.intConstants[23] + GuiAnimationSettingsOF.intConstants[12];
-        final GuiOptionButton guiOptionButton = new GuiOptionButton(GuiAnimationSettingsOF.intConstants[28], doneX, doneY, I18n.format(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[4]], new Object[GuiAnimationSettingsOF.intConstants[1]]));
-        this.buttonList.add(guiButton);
-        this.buttonList.add(guiButton2);
-        this.buttonList.add(guiOptionButton);
+        final GuiOptionButton doneButton = new GuiOptionButton(GuiAnimationSettingsOF.intConstants[28], doneX, doneY, I18n.format(GuiAnimationSettingsOF.stringTable[GuiAnimationSettingsOF.intConstants[4]], new Object[GuiAnimationSettingsOF.intConstants[1]]));
+        this.buttonList.add(allOnButton);
+        this.buttonList.add(allOffButton);
+        this.buttonList.add(doneButton);
     }
     
     @Override
