@@ -125,9 +125,9 @@ public class CapeUtils
                         player.setLocationOfCape(resourcelocation);
                     }
                 };
-                ThreadDownloadImageData threaddownloadimagedata1 = new ThreadDownloadImageData(null, url, null, iimagebuffer);
-                threaddownloadimagedata1.pipeline = intConstants[1] != 0;
-                texturemanager.loadTexture(resourcelocation, threaddownloadimagedata1);
+                ThreadDownloadImageData capeImageData = new ThreadDownloadImageData(null, url, null, iimagebuffer);
+                capeImageData.pipeline = intConstants[1] != 0;
+                texturemanager.loadTexture(resourcelocation, capeImageData);
             }
         }
     }
