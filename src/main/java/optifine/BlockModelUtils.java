@@ -70,8 +70,7 @@ public class BlockModelUtils
 			quads.add(BlockModelUtils.makeBakedQuad(enumFacing, textureAtlasSprite, tintIndex));
 			faceQuads.add(quads);
 		}
-		SimpleBakedModel simpleBakedModel = new SimpleBakedModel(generalQuads, faceQuads, csvMaxLines[1] != 0, csvMaxLines[1] != 0, textureAtlasSprite, ItemCameraTransforms.DEFAULT);
-		return simpleBakedModel;
+		return new SimpleBakedModel(generalQuads, faceQuads, csvMaxLines[1] != 0, csvMaxLines[1] != 0, textureAtlasSprite, ItemCameraTransforms.DEFAULT);
 	}
 
 	// Fills the constant table with 0, 1, 4, 2, 3, 8
@@ -109,7 +108,6 @@ public class BlockModelUtils
 		int uvLocked = BlockModelUtils.csvMaxLines[0];
 		int shade = BlockModelUtils.csvMaxLines[1];
 		FaceBakery faceBakery = new FaceBakery();
-		BakedQuad bakedQuad = faceBakery.makeBakedQuad(posFrom, posTo, blockPartFace, textureAtlasSprite, enumFacing, modelRotation, blockPartRotation, uvLocked != 0, shade != 0);
-		return bakedQuad;
+		return faceBakery.makeBakedQuad(posFrom, posTo, blockPartFace, textureAtlasSprite, enumFacing, modelRotation, blockPartRotation, uvLocked != 0, shade != 0);
 	}
 }
