@@ -39,7 +39,7 @@ public class FieldLocatorActionKeyF3 implements IFieldLocator {
 		}
 	}
 
-	// Finds the boolean field that follows renderChunksMany when it is set to true and to false
+	// Finds renderChunksMany itself: the one boolean field that reads true, then false, as it is set to true and to false
 	private Field getFieldRenderChunksMany() {
 		Minecraft minecraft = Minecraft.getMinecraft();
 		boolean renderChunksMany = minecraft.renderChunksMany;
