@@ -51,13 +51,13 @@ public class AutoClicker extends Hack {
     @Override
     public void onRender3DEvent(Render3DEvent event) {
         // While aiming at a block, just hold the attack key so blocks can be broken
-        if (isNonZero15(Mouse.isButtonDown((int)AutoClicker.intTable[0]) ? 1 : 0) && isNotNull(this.mc.objectMouseOver) && isSameReference(this.mc.objectMouseOver.typeOfHit, MovingObjectPosition.MovingObjectType.BLOCK)) {
+        if (isNonZero15(Mouse.isButtonDown(AutoClicker.intTable[0]) ? 1 : 0) && isNotNull(this.mc.objectMouseOver) && isSameReference(this.mc.objectMouseOver.typeOfHit, MovingObjectPosition.MovingObjectType.BLOCK)) {
             this.mc.gameSettings.keyBindAttack.setKeyPressed(AutoClicker.intTable[1] != 0);
             return;
         }
         if (isNull(this.mc.currentScreen) && isZero13(this.mc.thePlayer.isBlocking() ? 1 : 0)) {
             Mouse.poll();
-            if (isNonZero15(Mouse.isButtonDown((int)AutoClicker.intTable[0]) ? 1 : 0) && isNonPositive(AutoClicker.compareDoubles(Math.random() * 50.0, this.minCps.getValue() + MathUtil.RANDOM.nextDouble() * (this.maxCps.getValue() - this.minCps.getValue())))) {
+            if (isNonZero15(Mouse.isButtonDown(AutoClicker.intTable[0]) ? 1 : 0) && isNonPositive(AutoClicker.compareDoubles(Math.random() * 50.0, this.minCps.getValue() + MathUtil.RANDOM.nextDouble() * (this.maxCps.getValue() - this.minCps.getValue())))) {
                 this.sendClick(AutoClicker.intTable[0], AutoClicker.intTable[1] != 0);
                 double yawOffset = RandomUtil.randomRange(-this.jitterAmount.value, this.jitterAmount.value);
                 double pitchOffset = RandomUtil.randomRange(-this.jitterAmount.value, this.jitterAmount.value);

@@ -48,7 +48,7 @@ public class Eagle extends Hack {
 
     @Override
     public void onPreMotion(PreMotionEvent event) {
-        if (toBoolean2(mc.theWorld.getBlockState(new BlockPos(mc.thePlayer.posX, mc.thePlayer.posY - (double)intConstants16[1], mc.thePlayer.posZ)).getBlock() instanceof BlockAir ? 1 : 0) && toBoolean2(mc.thePlayer.onGround ? 1 : 0)) {
+        if (toBoolean2(mc.theWorld.getBlockState(new BlockPos(mc.thePlayer.posX, mc.thePlayer.posY - intConstants16[1], mc.thePlayer.posZ)).getBlock() instanceof BlockAir ? 1 : 0) && toBoolean2(mc.thePlayer.onGround ? 1 : 0)) {
             sneaking = true;
             sneak(true);
         } else if (toBoolean2(sneaking ? 1 : 0)) {
